@@ -1,0 +1,211 @@
+package biz.priradex.android.filemanager.ops;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Build;
+import android.os.IBinder;
+
+import biz.priradex.android.filemanager.FileManagerApp;
+import biz.priradex.android.filemanager.R;
+
+import unnamed.CancellableTask;
+import unnamed.Checks;
+import unnamed.ContextUtils;
+import unnamed.DefaultScheduler;
+import unnamed.DispatcherRegistry;
+import unnamed.ForegroundHelper;
+import unnamed.IoDispatcher;
+import unnamed.JobFactory;
+import unnamed.NotificationAction;
+import unnamed.NotificationBuilder;
+import unnamed.OperationHandler;
+import unnamed.OperationObserverTask;
+import unnamed.OperationType;
+import unnamed.ProgressNotificationData;
+import unnamed.StateHolder;
+import unnamed.StringChecks;
+import unnamed.SupervisorHandle;
+import unnamed.TaskLauncher;
+import unnamed.TaskScope;
+import unnamed.TaskScopes;
+import unnamed.WhenBranches;
+import unnamed.k32;
+
+public final class FileOperationService extends Service {
+    public final TaskScope scope;
+    public StateHolder opJob;
+
+    public FileOperationService() {
+        // A supervisor means one failing child task does not cancel the rest of the scope. The
+        // scope runs on the IO dispatcher and is cancelled in onDestroy.
+        SupervisorHandle supervisor = JobFactory.supervisor();
+        DefaultScheduler defaultDispatcher = DispatcherRegistry.DEFAULT;
+        this.scope = TaskScopes.create(ContextUtils.plus(supervisor, IoDispatcher.INSTANCE));
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        // Returning null means the service can be started but not bound.
+        return null;
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        Object systemService = getSystemService("notification");
+        ((NotificationManager) systemService).createNotificationChannel(new NotificationChannel("file_ops", getString(R.string.notif_channel_ops), 2));
+        startInForeground(buildNotification(null));
+        startObserving();
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int i, int i2) {
+        // A cancel request only cancels the current job. It does not re-post the foreground
+        // notification.
+        if (Checks.areEqual(intent != null ? intent.getAction() : null, "biz.priradex.android.filemanager.action.CANCEL_OP")) {
+            FileManagerApp fileManagerApp = FileManagerApp.instance;
+            if (fileManagerApp != null) {
+                CancellableTask currentJob = fileManagerApp.getContainer().getOperationHandler().currentJob;
+                if (currentJob != null) {
+                    currentJob.cancel(null);
+                }
+                // 2 is START_NOT_STICKY, so the system does not recreate the service after killing
+                // it.
+                return 2;
+            }
+            Checks.throwUninitialized("instance");
+            throw null;
+        }
+        // Every other start re-posts the placeholder notification. startObserving ignores repeat
+        // calls.
+        startInForeground(buildNotification(null));
+        startObserving();
+        return 2;
+    }
+
+    @Override
+    public final void onDestroy() {
+        TaskScopes.cancel(this.scope, null);
+        // 1 is STOP_FOREGROUND_REMOVE. Notification id 10 is the one passed to startForeground.
+        stopForeground(1);
+        Object systemService = getSystemService("notification");
+        ((NotificationManager) systemService).cancel(10);
+        super.onDestroy();
+    }
+
+    public final void startObserving() {
+        // This guard keeps the service to a single observer task.
+        if (this.opJob != null) return;
+        FileManagerApp fileManagerApp = FileManagerApp.instance;
+        if (fileManagerApp != null) {
+            OperationHandler handler = fileManagerApp.getContainer().getOperationHandler();
+            OperationObserverTask task = new OperationObserverTask(handler, this, null, (byte) 16);
+            this.opJob = TaskLauncher.launch(this.scope, null, null, task, 3);
+            return;
+        }
+        Checks.throwUninitialized("instance");
+        throw null;
+    }
+
+    public final void startInForeground(Notification notification) {
+        try {
+            if (Build.VERSION.SDK_INT >= 29) {
+                ForegroundHelper.startForeground(this, notification);
+            } else {
+                startForeground(10, notification);
+            }
+        } catch (Throwable th) {
+            // Stop when the system refuses a foreground start; otherwise retry once.
+            if (StringChecks.endsWith(th.getClass().getName(), "ForegroundServiceStartNotAllowedException", false)) {
+                stopSelf();
+            } else {
+                try {
+                    startForeground(10, notification);
+                } catch (Throwable th2) {
+                    stopSelf();
+                }
+            }
+        }
+    }
+
+    public final Notification buildNotification(ProgressNotificationData progressNotificationData) {
+        OperationType operation;
+        String str;
+        // With no data, the title reads "preparing" and the progress bar is indeterminate.
+        if (progressNotificationData != null) {
+            operation = progressNotificationData.type;
+        } else {
+            operation = null;
+        }
+        switch (operation == null ? -1 : k32.$SwitchMap$unnamed$ef4[operation.ordinal()]) {
+            case -1:
+                str = getString(R.string.op_preparing);
+                break;
+            case 1:
+                str = getString(R.string.op_copying);
+                break;
+            case 2:
+                str = getString(R.string.op_moving);
+                break;
+            case 3:
+                str = getString(R.string.op_deleting);
+                break;
+            case 4:
+                str = getString(R.string.op_compressing);
+                break;
+            case 5:
+                str = getString(R.string.op_extracting);
+                break;
+            case 6:
+                str = getString(R.string.op_backing_up);
+                break;
+            case 7:
+                str = getString(R.string.op_restoring);
+                break;
+            case 8:
+                str = getString(R.string.op_deleting);
+                break;
+            default:
+                WhenBranches.noMatch();
+                return null;
+        }
+        // 201326592 is 0x0C000000, which is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT. Request code 1
+        // keeps the intent reused across rebuilds.
+        PendingIntent service = PendingIntent.getService(this, 1, new Intent(this, FileOperationService.class).setAction("biz.priradex.android.filemanager.action.CANCEL_OP"), 201326592);
+        NotificationBuilder builder = new NotificationBuilder(this, "file_ops");
+        builder.notification.icon = R.drawable.ic_tile_folder;
+        builder.contentTitle = NotificationBuilder.trimText(str);
+        builder.setFlag(8, true);
+        builder.setFlag(2, true);
+        String str2 = getString(R.string.cancel);
+        builder.actions.add(new NotificationAction(null, str2, service));
+        if (progressNotificationData != null) {
+            builder.contentText = NotificationBuilder.trimText(progressNotificationData.detail);
+            boolean z = progressNotificationData.indeterminate;
+            if (z) {
+                // A max of 0 together with the indeterminate flag shows a spinner bar without a
+                // value.
+                builder.progressMax = 0;
+                builder.progress = 0;
+                builder.progressIndeterminate = true;
+            } else {
+                // The fraction is scaled to 0 to 1000 and truncated by the cast. For example,
+                // 0.4257 becomes 425.
+                int progress = (int) (progressNotificationData.progress() * 1000.0f);
+                builder.progressMax = 1000;
+                builder.progress = progress;
+                builder.progressIndeterminate = false;
+            }
+        } else {
+            builder.progressMax = 0;
+            builder.progress = 0;
+            builder.progressIndeterminate = true;
+        }
+        Notification notification = builder.build();
+        return notification;
+    }
+}

@@ -1,0 +1,531 @@
+package unnamed
+
+import android.content.Context
+import biz.priradex.android.filemanager.R
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.nio.channels.SeekableByteChannel
+import java.nio.file.Files
+import java.nio.file.StandardOpenOption
+import java.nio.file.attribute.BasicFileAttributes
+import java.nio.file.attribute.FileTime
+import java.util.Collections
+import java.util.Date
+import java.util.LinkedList
+import java.util.Locale
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
+import net.lingala.zip4j.exception.ZipException
+import net.lingala.zip4j.io.inputstream.ZipInputStream
+import net.lingala.zip4j.io.outputstream.ZipOutputStream
+import net.lingala.zip4j.model.ZipParameters
+import net.lingala.zip4j.model.enums.CompressionLevel
+import net.lingala.zip4j.model.enums.EncryptionMethod
+import org.apache.commons.compress.compressors.bzip2.BZip2CompressorOutputStream
+import org.apache.commons.compress.compressors.gzip.GzipCompressorOutputStream
+import org.apache.commons.compress.compressors.xz.XZCompressorOutputStream
+
+class ArchiveHandler(val context: Context) {
+
+    companion object {
+        private const val BUF = 8192
+        private const val BULK_BUF = 65536
+
+        @JvmStatic
+        suspend fun copyStream(input: InputStream, out: OutputStream, callback: ArchiveCallback) {
+            val buf = ByteArray(BULK_BUF)
+            while (true) {
+                coroutineContext.ensureActive()
+                val n = input.read(buf)
+                if (n < 0) return
+                out.write(buf, 0, n)
+                val progress = callback.progress as ProgressTracker
+                progress.bytesDone += n.toLong()
+                progress.report(false)
+            }
+        }
+
+        // Strips a trailing ".ext", first in lower case, then in upper case.
+        @JvmStatic
+        fun withExtension(base: String, ext: String): String {
+            val baseWithExt = base.removeSuffix(".${ext}")
+            return baseWithExt.removeSuffix(".${ext.uppercase(Locale.ROOT)}")
+        }
+    }
+
+    suspend fun writeToSevenZip(
+        out: qr5,
+        entry: FileEntry,
+        entryName: String,
+        callback: ArchiveCallback,
+    ) {
+        coroutineContext.ensureActive()
+        callback.onEntry(entryName)
+        if (entry.isDirectory()) {
+            val dirFile = File(entryName)
+            val dirEntry = gr5()
+            dirEntry.c = dirFile.isDirectory
+            dirEntry.a = "${entryName}/"
+            try {
+                val attributes = Files.readAttributes(dirFile.toPath(), BasicFileAttributes::class.java)
+                val modified: FileTime? = attributes.lastModifiedTime()
+                dirEntry.f = modified != null
+                if (modified != null) dirEntry.i = modified
+                val created: FileTime? = attributes.creationTime()
+                dirEntry.e = created != null
+                if (created != null) dirEntry.h = created
+                val accessed: FileTime? = attributes.lastAccessTime()
+                dirEntry.g = accessed != null
+                if (accessed != null) dirEntry.j = accessed
+            } catch (e: IOException) {
+                val modified: FileTime? = FileTime.fromMillis(Date(dirFile.lastModified()).time)
+                dirEntry.f = modified != null
+                if (modified != null) dirEntry.i = modified
+            }
+            out.d.add(dirEntry)
+            out.b()
+            for (child in entry.children()) {
+                val childPath = "${entryName}/${child.getName()}"
+                writeToSevenZip(out, child, childPath, callback)
+            }
+        } else {
+            out.d.add(gr5().also { it.a = entryName })
+            entry.inputStream().use { stream ->
+                val buf = ByteArray(BULK_BUF)
+                while (true) {
+                    coroutineContext.ensureActive()
+                    val size = stream.read(buf)
+                    if (size < 0) break
+                    out.h(size, buf)
+                    val progress = callback.progress as ProgressTracker
+                    progress.bytesDone += size.toLong()
+                    progress.report(false)
+                }
+            }
+            out.b()
+        }
+    }
+
+    suspend fun writeToTar(
+        out: w86,
+        entry: FileEntry,
+        entryName: String,
+        callback: ArchiveCallback,
+    ) {
+        coroutineContext.ensureActive()
+        callback.onEntry(entryName)
+        if (!entry.isDirectory()) {
+            val tarEntry = t86(entryName, 0)
+            tarEntry.i(maxOf(entry.getSize(), 0L))
+            tarEntry.f = FileTime.fromMillis(Date(entry.getLastModified()).time)
+            out.n(tarEntry)
+            entry.inputStream().use { copyStream(it, out, callback) }
+            out.c()
+        } else {
+            out.n(t86("${entryName}/", 0))
+            out.c()
+            for (child in entry.children()) {
+                val childPath = "${entryName}/${child.getName()}"
+                writeToTar(out, child, childPath, callback)
+            }
+        }
+    }
+
+    suspend fun writeToZip(
+            zip: ZipOutputStream,
+            entry: FileEntry,
+            entryName: String,
+            password: CharArray?,
+            callback: ArchiveCallback,
+    ) {
+        coroutineContext.ensureActive()
+        callback.onEntry(entryName)
+        val zipParams = ZipParameters().apply {
+            setFileNameInZip(if (entry.isDirectory()) "${entryName}/" else entryName)
+            setCompressionLevel(CompressionLevel.NORMAL)
+            if (password != null && password.isNotEmpty()) {
+                setEncryptFiles(true)
+                setEncryptionMethod(EncryptionMethod.AES)
+            }
+        }
+
+        if (!entry.isDirectory()) {
+            zip.putNextEntry(zipParams)
+            entry.inputStream().use { stream ->
+                copyStream(stream, zip, callback)
+            }
+            zip.closeEntry()
+        } else {
+            zip.putNextEntry(zipParams)
+            zip.closeEntry()
+            for (child in entry.children()) {
+                val childPath = "${entryName}/${child.getName()}"
+                writeToZip(zip, child, childPath, password, callback)
+            }
+        }
+    }
+
+    // ── Creation ──────────────────────────────────────────────────────────────
+
+    suspend fun createArchive(
+        sources: List<FileEntry>,
+        destFile: FileEntry,
+        archiveType: CompressionMethod,
+        password: CharArray?,
+        callback: ArchiveCallback,
+    ) {
+        when (archiveType) {
+            CompressionMethod.ZIP -> writeZipArchive(sources, destFile, password, callback)
+            CompressionMethod.SEVEN_ZIP -> writeSevenZipArchive(sources, destFile, password, callback)
+            CompressionMethod.TAR -> writeFilteredArchive(
+                sources, destFile, callback,
+                { it }
+            )
+            CompressionMethod.TAR_GZ -> writeFilteredArchive(
+                sources, destFile, callback,
+                { GzipCompressorOutputStream(it) }
+            )
+            CompressionMethod.TAR_BZ2 -> writeFilteredArchive(
+                sources, destFile, callback,
+                { BZip2CompressorOutputStream(it) }
+            )
+            CompressionMethod.TAR_XZ -> writeFilteredArchive(
+                sources, destFile, callback,
+                { XZCompressorOutputStream(it) }
+            )
+        }
+    }
+
+    suspend fun writeSevenZipArchive(
+        sources: List<FileEntry>,
+        destFile: FileEntry,
+        password: CharArray?,
+        callback: ArchiveCallback,
+    ) {
+        val file = (destFile.getJavaFile() ?: callback.getLocalFile(destFile))
+            ?: run {
+                ErrorToaster.show(
+                    context.getString(R.string.arch_err_7z_create_needs_local)
+                )
+                return
+            }
+
+        val sevenZipFile = if (password != null && password.isNotEmpty()) {
+            qr5(file, password)
+        } else {
+            qr5(file, null)
+        }
+
+        // The method list is stored in reverse order.
+        val methods: Iterable<nr5> = Collections.singletonList(nr5(mr5.LZMA2, null))
+        val reversed = LinkedList<nr5>()
+        for (method in methods) {
+            reversed.addFirst(method)
+        }
+        sevenZipFile.V1 = reversed
+
+        sevenZipFile.use {
+            for (item in sources) {
+                writeToSevenZip(sevenZipFile, item, item.getName(), callback)
+            }
+        }
+    }
+
+    suspend fun writeFilteredArchive(
+        sources: List<FileEntry>,
+        destFile: FileEntry,
+        callback: ArchiveCallback,
+        compressorFactory: (OutputStream) -> OutputStream,
+    ) {
+        val tarOut = w86(compressorFactory(destFile.outputStream().buffered(BUF)))
+        tarOut.Y = 3
+        tarOut.use {
+            for (item in sources) {
+                writeToTar(tarOut, item, item.getName(), callback)
+            }
+        }
+    }
+
+    suspend fun writeZipArchive(
+        sources: List<FileEntry>,
+        destFile: FileEntry,
+        password: CharArray?,
+        callback: ArchiveCallback,
+    ) {
+        val zip = if (password != null && password.isNotEmpty()) {
+            ZipOutputStream(destFile.outputStream().buffered(BUF), password)
+        } else {
+            ZipOutputStream(destFile.outputStream().buffered(BUF))
+        }
+
+        zip.use { zos ->
+            for (item in sources) {
+                writeToZip(zos, item, item.getName(), password, callback)
+            }
+        }
+    }
+
+    // ── Extraction ────────────────────────────────────────────────────────────
+
+    /**
+     * Extract a RAR archive via [fq] / [p22]. The archive has to be available
+     * as a local file.
+     */
+    suspend fun extractRar(
+        source: FileEntry,
+        destDir: FileEntry,
+        callback: ArchiveCallback,
+    ) {
+        val file = source.getJavaFile() ?: callback.getLocalFile(source)
+        if (file == null) {
+            ErrorToaster.show(context.getString(R.string.arch_err_rar_extract_needs_local))
+            return
+        }
+        val archive = try {
+            fq(file)
+        } catch (e: Exception) {
+            ErrorToaster.show(context.getString(R.string.arch_err_rar_open_failed))
+            return
+        }
+
+        archive.use {
+            if (archive.r()) throw IOException(context.getString(R.string.arch_err_rar_encrypted))
+
+            while (true) {
+                coroutineContext.ensureActive()
+                val hdr: p22 = archive.s() ?: break
+                val flags = hdr.d.toInt()
+                // Entry flagged as encrypted.
+                if ((flags and 4) != 0) throw IOException(context.getString(R.string.arch_err_rar_encrypted))
+                val entryName = hdr.d().replace('\\', '/')
+
+                // All three bits set marks a directory entry.
+                if ((flags and 0xe0) == 0xe0) {
+                    writeEntryToDisk(null, entryName, true, 0L, destDir, callback)
+                } else {
+                    val stream = archive.k(hdr)
+                    writeEntryToDisk(stream, entryName, false, hdr.t, destDir, callback)
+                }
+            }
+        }
+    }
+
+    suspend fun extractSevenZip(
+        source: FileEntry,
+        destDir: FileEntry,
+        callback: ArchiveCallback,
+    ) {
+        val file = source.getJavaFile() ?: callback.getLocalFile(source)
+        if (file == null) {
+            ErrorToaster.show(context.getString(R.string.arch_err_7z_extract_needs_local))
+            return
+        }
+
+        // Check if this is a split part that needs its siblings.
+        val channel: SeekableByteChannel = if (Regex("").find(source.getName().lowercase(Locale.ROOT)) != null) {
+            val baseName = file.name.substringBeforeLast('.', file.name)
+            val parentDir = file.parentFile
+            val parts = parentDir?.listFiles { _, name -> name.startsWith(baseName) }
+                ?.sortedWith(compareBy<File> { it.name })
+            if (parts != null && parts.isNotEmpty()) {
+                val paths = parts.map { it.toPath() }
+                val channels = ArrayList<SeekableByteChannel>()
+                for (path in paths) {
+                    channels.add(Files.newByteChannel(path, StandardOpenOption.READ))
+                }
+                if (channels.size == 1) channels[0] else p24(channels)
+            } else {
+                Files.newByteChannel(file.toPath())
+            }
+        } else {
+            Files.newByteChannel(file.toPath())
+        }
+
+        var password: CharArray? = null
+        var retry = false
+        while (true) {
+            try {
+                val builder = kr5()
+                builder.e = "unknown archive"
+                builder.g = Int.MAX_VALUE
+                builder.d = channel
+                if (password != null) {
+                    builder.f = jp0.i(password.clone())
+                }
+                builder.d().use { sevenZ ->
+                    var header = sevenZ.k()
+                    while (header != null) {
+                        coroutineContext.ensureActive()
+                        if (header.c) {
+                            writeEntryToDisk(null, header.a, true, 0L, destDir, callback)
+                        } else {
+                            // Reads the data of the current entry.
+                            val entryStream = object : InputStream() {
+                                override fun read(): Int = sevenZ.read()
+                                override fun read(b: ByteArray, off: Int, len: Int): Int = sevenZ.read(b, off, len)
+                            }
+                            writeEntryToDisk(
+                                input = entryStream,
+                                rawName = header.a,
+                                isDir = false,
+                                size = header.p,
+                                destDir = destDir,
+                                callback = callback,
+                            )
+                        }
+                        header = sevenZ.k()
+                    }
+                }
+                return
+            } catch (e: ym4) {
+                val prompt = callback.passwordPrompt as PasswordPrompt
+                password = prompt.requestPassword(source.getName(), retry)
+                    ?: throw CancellationException("cancelled")
+                retry = true
+            }
+        }
+    }
+
+    suspend fun extractSingleEntry(
+            archive: ArchiveCallbackSource,
+            entryPath: String,
+            destDir: FileEntry,
+            callback: ArchiveCallback,
+    ) {
+        archive.use { source ->
+            writeEntryToDisk(source, entryPath, false, -1L, destDir, callback)
+        }
+    }
+
+    suspend fun extractTarStream(
+            stream: InputStream,
+            destDir: FileEntry,
+            callback: ArchiveCallback,
+    ) {
+        u86(stream).use { tarInput ->
+            while (true) {
+                val header = tarInput.k() ?: break
+                coroutineContext.ensureActive()
+                writeEntryToDisk(
+                    input = tarInput,
+                    rawName = header.a,
+                    isDir = header.c(),
+                    size = header.e,
+                    destDir = destDir,
+                    callback = callback,
+                )
+            }
+        }
+    }
+
+    suspend fun extractZip(
+            source: FileEntry,
+            destDir: FileEntry,
+            callback: ArchiveCallback,
+    ) {
+        var password: CharArray? = null
+        var retry = false
+        while (true) {
+            coroutineContext.ensureActive()
+            try {
+                val rawStream = source.inputStream()
+                val zipStream = if (password != null) {
+                    ZipInputStream(rawStream.buffered(BUF), password)
+                } else {
+                    ZipInputStream(rawStream.buffered(BUF))
+                }
+
+                zipStream.use { zis ->
+                    while (true) {
+                        val header = zis.nextEntry ?: break
+                        coroutineContext.ensureActive()
+                        writeEntryToDisk(
+                            input = zis,
+                            rawName = header.fileName,
+                            isDir = header.isDirectory,
+                            size = header.uncompressedSize,
+                            destDir = destDir,
+                            callback = callback,
+                        )
+                    }
+                }
+                return
+            } catch (e: ZipException) {
+                if (e.type != ZipException.Type.WRONG_PASSWORD) {
+                    val message = e.message
+                    if (message == null || !message.contains("password", ignoreCase = true)) {
+                        throw e
+                    }
+                }
+                val prompt = callback.passwordPrompt as PasswordPrompt
+                password = prompt.requestPassword(source.getName(), retry)
+                    ?: throw CancellationException("cancelled")
+                retry = true
+            }
+        }
+    }
+
+    // ── Core disk-write + conflict check ─────────────────────────────────────
+
+    suspend fun writeEntryToDisk(
+            input: InputStream?,
+            rawName: String,
+            isDir: Boolean,
+            size: Long,
+            destDir: FileEntry,
+            callback: ArchiveCallback,
+    ) {
+        val normalized = rawName.replace('\\', '/')
+        // Reject absolute paths and paths that climb above the destination.
+        if (normalized.startsWith("/")) return
+        var depth = 0
+        for (segment in normalized.split('/')) {
+            when (segment) {
+                "", "." -> {}
+                ".." -> if (--depth < 0) return
+                else -> depth++
+            }
+        }
+        val rawParts = normalized.split('/').filter { it.isNotEmpty() && it != "." }.joinToString("/")
+        if (rawParts.isEmpty()) return
+        callback.onEntry(rawParts)
+        val parts = rawParts.split('/').filter { it.isNotEmpty() }
+        if (parts.isEmpty()) return
+
+        var current = destDir
+        for (dirPart in parts.subList(0, parts.size - 1)) {
+            val child = current.child(dirPart)
+            current = if (child != null && child.exists() && child.isDirectory()) {
+                child
+            } else {
+                current.createDirectory(dirPart)
+            }
+        }
+
+        val leafName = parts.last()
+
+        if (isDir) {
+            val existingDir = current.child(leafName)
+            if (existingDir == null || !existingDir.exists()) {
+                current.createDirectory(leafName)
+            }
+            return
+        }
+
+        val existing = current.child(leafName)
+        val target = if (existing == null || !existing.exists()) {
+            current.createFile(leafName)
+        } else {
+            callback.resolveConflict(existing, size) ?: return
+        }
+
+        target.outputStream().use { out ->
+            if (input != null) {
+                copyStream(input, out, callback)
+            }
+        }
+    }
+}
