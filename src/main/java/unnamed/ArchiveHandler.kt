@@ -24,6 +24,18 @@ import net.lingala.zip4j.io.outputstream.ZipOutputStream
 import net.lingala.zip4j.model.ZipParameters
 import net.lingala.zip4j.model.enums.CompressionLevel
 import net.lingala.zip4j.model.enums.EncryptionMethod
+import com.github.junrar.Archive
+import com.github.junrar.rarfile.FileHeader
+import org.apache.commons.compress.PasswordRequiredException
+import org.apache.commons.compress.archivers.sevenz.SevenZArchiveEntry
+import org.apache.commons.compress.archivers.sevenz.SevenZFile
+import org.apache.commons.compress.archivers.sevenz.SevenZMethod
+import org.apache.commons.compress.archivers.sevenz.SevenZMethodConfiguration
+import org.apache.commons.compress.archivers.sevenz.SevenZOutputFile
+import org.apache.commons.compress.archivers.tar.TarArchiveEntry
+import org.apache.commons.compress.archivers.tar.TarArchiveInputStream
+import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream
+import org.apache.commons.compress.utils.MultiReadOnlySeekableByteChannel
 import org.apache.commons.compress.compressors.bzip2.BZip2CompressorOutputStream
 import org.apache.commons.compress.compressors.gzip.GzipCompressorOutputStream
 import org.apache.commons.compress.compressors.xz.XZCompressorOutputStream
@@ -42,22 +54,22 @@ class ArchiveHandler(val context: Context) {
                 val n = input.read(buf)
                 if (n < 0) return
                 out.write(buf, 0, n)
-                val progress = callback.progress as ProgressTracker
-                progress.bytesDone += n.toLong()
-                progress.report(false)
+                val progress = callback.progress as ProgressReporter
+                progress.processedBytes += n.toLong()
+                progress.publish(false)
             }
         }
 
         // Strips a trailing ".ext", first in lower case, then in upper case.
         @JvmStatic
-        fun withExtension(base: String, ext: String): String {
+        fun singleEntryName(base: String, ext: String): String {
             val baseWithExt = base.removeSuffix(".${ext}")
             return baseWithExt.removeSuffix(".${ext.uppercase(Locale.ROOT)}")
         }
     }
 
     suspend fun writeToSevenZip(
-        out: qr5,
+        out: SevenZOutputFile,
         entry: FileEntry,
         entryName: String,
         callback: ArchiveCallback,
@@ -65,52 +77,52 @@ class ArchiveHandler(val context: Context) {
         coroutineContext.ensureActive()
         callback.onEntry(entryName)
         if (entry.isDirectory()) {
-            val dirFile = File(entryName)
-            val dirEntry = gr5()
-            dirEntry.c = dirFile.isDirectory
-            dirEntry.a = "${entryName}/"
+            val dirFile = entry.getJavaFile() ?: File(entryName)
+            val dirEntry = SevenZArchiveEntry()
+            dirEntry.isDirectory = true
+            dirEntry.name = "${entryName}/"
             try {
                 val attributes = Files.readAttributes(dirFile.toPath(), BasicFileAttributes::class.java)
                 val modified: FileTime? = attributes.lastModifiedTime()
-                dirEntry.f = modified != null
-                if (modified != null) dirEntry.i = modified
+                dirEntry.setHasLastModifiedDate(modified != null)
+                if (modified != null) dirEntry.lastModifiedTime = modified
                 val created: FileTime? = attributes.creationTime()
-                dirEntry.e = created != null
-                if (created != null) dirEntry.h = created
+                dirEntry.setHasCreationDate(created != null)
+                if (created != null) dirEntry.creationTime = created
                 val accessed: FileTime? = attributes.lastAccessTime()
-                dirEntry.g = accessed != null
-                if (accessed != null) dirEntry.j = accessed
+                dirEntry.setHasAccessDate(accessed != null)
+                if (accessed != null) dirEntry.accessTime = accessed
             } catch (e: IOException) {
                 val modified: FileTime? = FileTime.fromMillis(Date(dirFile.lastModified()).time)
-                dirEntry.f = modified != null
-                if (modified != null) dirEntry.i = modified
+                dirEntry.setHasLastModifiedDate(modified != null)
+                if (modified != null) dirEntry.lastModifiedTime = modified
             }
-            out.d.add(dirEntry)
-            out.b()
+            out.putArchiveEntry(dirEntry)
+            out.closeArchiveEntry()
             for (child in entry.children()) {
                 val childPath = "${entryName}/${child.getName()}"
                 writeToSevenZip(out, child, childPath, callback)
             }
         } else {
-            out.d.add(gr5().also { it.a = entryName })
+            out.putArchiveEntry(SevenZArchiveEntry().also { it.name = entryName })
             entry.inputStream().use { stream ->
                 val buf = ByteArray(BULK_BUF)
                 while (true) {
                     coroutineContext.ensureActive()
                     val size = stream.read(buf)
                     if (size < 0) break
-                    out.h(size, buf)
-                    val progress = callback.progress as ProgressTracker
-                    progress.bytesDone += size.toLong()
-                    progress.report(false)
+                    out.write(buf, 0, size)
+                    val progress = callback.progress as ProgressReporter
+                    progress.processedBytes += size.toLong()
+                    progress.publish(false)
                 }
             }
-            out.b()
+            out.closeArchiveEntry()
         }
     }
 
     suspend fun writeToTar(
-        out: w86,
+        out: TarArchiveOutputStream,
         entry: FileEntry,
         entryName: String,
         callback: ArchiveCallback,
@@ -118,15 +130,15 @@ class ArchiveHandler(val context: Context) {
         coroutineContext.ensureActive()
         callback.onEntry(entryName)
         if (!entry.isDirectory()) {
-            val tarEntry = t86(entryName, 0)
-            tarEntry.i(maxOf(entry.getSize(), 0L))
-            tarEntry.f = FileTime.fromMillis(Date(entry.getLastModified()).time)
-            out.n(tarEntry)
+            val tarEntry = TarArchiveEntry(entryName)
+            tarEntry.size = maxOf(entry.getSize(), 0L)
+            tarEntry.lastModifiedTime = FileTime.fromMillis(Date(entry.getLastModified()).time)
+            out.putArchiveEntry(tarEntry)
             entry.inputStream().use { copyStream(it, out, callback) }
-            out.c()
+            out.closeArchiveEntry()
         } else {
-            out.n(t86("${entryName}/", 0))
-            out.c()
+            out.putArchiveEntry(TarArchiveEntry("${entryName}/"))
+            out.closeArchiveEntry()
             for (child in entry.children()) {
                 val childPath = "${entryName}/${child.getName()}"
                 writeToTar(out, child, childPath, callback)
@@ -214,18 +226,18 @@ class ArchiveHandler(val context: Context) {
             }
 
         val sevenZipFile = if (password != null && password.isNotEmpty()) {
-            qr5(file, password)
+            SevenZOutputFile(file, password)
         } else {
-            qr5(file, null)
+            SevenZOutputFile(file, null)
         }
 
         // The method list is stored in reverse order.
-        val methods: Iterable<nr5> = Collections.singletonList(nr5(mr5.LZMA2, null))
-        val reversed = LinkedList<nr5>()
+        val methods: Iterable<SevenZMethodConfiguration> = Collections.singletonList(SevenZMethodConfiguration(SevenZMethod.LZMA2))
+        val reversed = LinkedList<SevenZMethodConfiguration>()
         for (method in methods) {
             reversed.addFirst(method)
         }
-        sevenZipFile.V1 = reversed
+        sevenZipFile.setContentMethods(reversed)
 
         sevenZipFile.use {
             for (item in sources) {
@@ -240,8 +252,8 @@ class ArchiveHandler(val context: Context) {
         callback: ArchiveCallback,
         compressorFactory: (OutputStream) -> OutputStream,
     ) {
-        val tarOut = w86(compressorFactory(destFile.outputStream().buffered(BUF)))
-        tarOut.Y = 3
+        val tarOut = TarArchiveOutputStream(compressorFactory(destFile.outputStream().buffered(BUF)))
+        tarOut.setLongFileMode(TarArchiveOutputStream.LONGFILE_POSIX)
         tarOut.use {
             for (item in sources) {
                 writeToTar(tarOut, item, item.getName(), callback)
@@ -271,7 +283,7 @@ class ArchiveHandler(val context: Context) {
     // ── Extraction ────────────────────────────────────────────────────────────
 
     /**
-     * Extract a RAR archive via [fq] / [p22]. The archive has to be available
+     * Extract a RAR archive via [Archive] / [FileHeader]. The archive has to be available
      * as a local file.
      */
     suspend fun extractRar(
@@ -285,29 +297,29 @@ class ArchiveHandler(val context: Context) {
             return
         }
         val archive = try {
-            fq(file)
+            Archive(file)
         } catch (e: Exception) {
             ErrorToaster.show(context.getString(R.string.arch_err_rar_open_failed))
             return
         }
 
         archive.use {
-            if (archive.r()) throw IOException(context.getString(R.string.arch_err_rar_encrypted))
+            if (archive.isEncrypted) throw IOException(context.getString(R.string.arch_err_rar_encrypted))
 
             while (true) {
                 coroutineContext.ensureActive()
-                val hdr: p22 = archive.s() ?: break
-                val flags = hdr.d.toInt()
+                val hdr: FileHeader = archive.nextFileHeader() ?: break
+                val flags = hdr.flags.toInt()
                 // Entry flagged as encrypted.
                 if ((flags and 4) != 0) throw IOException(context.getString(R.string.arch_err_rar_encrypted))
-                val entryName = hdr.d().replace('\\', '/')
+                val entryName = hdr.fileName.replace('\\', '/')
 
                 // All three bits set marks a directory entry.
                 if ((flags and 0xe0) == 0xe0) {
                     writeEntryToDisk(null, entryName, true, 0L, destDir, callback)
                 } else {
-                    val stream = archive.k(hdr)
-                    writeEntryToDisk(stream, entryName, false, hdr.t, destDir, callback)
+                    val stream = archive.getInputStream(hdr)
+                    writeEntryToDisk(stream, entryName, false, hdr.fullUnpackSize, destDir, callback)
                 }
             }
         }
@@ -324,8 +336,9 @@ class ArchiveHandler(val context: Context) {
             return
         }
 
-        // Check if this is a split part that needs its siblings.
-        val channel: SeekableByteChannel = if (Regex("").find(source.getName().lowercase(Locale.ROOT)) != null) {
+        // Check if this is a split part that needs its siblings. A failed try closes the channel,
+        // so each try opens it anew.
+        fun openChannel(): SeekableByteChannel = if (Regex("\\.7z\\.\\d{3}$").find(source.getName().lowercase(Locale.ROOT)) != null) {
             val baseName = file.name.substringBeforeLast('.', file.name)
             val parentDir = file.parentFile
             val parts = parentDir?.listFiles { _, name -> name.startsWith(baseName) }
@@ -336,7 +349,7 @@ class ArchiveHandler(val context: Context) {
                 for (path in paths) {
                     channels.add(Files.newByteChannel(path, StandardOpenOption.READ))
                 }
-                if (channels.size == 1) channels[0] else p24(channels)
+                if (channels.size == 1) channels[0] else MultiReadOnlySeekableByteChannel(channels)
             } else {
                 Files.newByteChannel(file.toPath())
             }
@@ -348,19 +361,19 @@ class ArchiveHandler(val context: Context) {
         var retry = false
         while (true) {
             try {
-                val builder = kr5()
-                builder.e = "unknown archive"
-                builder.g = Int.MAX_VALUE
-                builder.d = channel
+                val builder = SevenZFile.builder()
+                builder.setDefaultName("unknown archive")
+                builder.setMaxMemoryLimitKiB(Int.MAX_VALUE)
+                builder.setSeekableByteChannel(openChannel())
                 if (password != null) {
-                    builder.f = jp0.i(password.clone())
+                    builder.setPassword(password.clone())
                 }
-                builder.d().use { sevenZ ->
-                    var header = sevenZ.k()
+                builder.get().use { sevenZ ->
+                    var header = sevenZ.nextEntry
                     while (header != null) {
                         coroutineContext.ensureActive()
-                        if (header.c) {
-                            writeEntryToDisk(null, header.a, true, 0L, destDir, callback)
+                        if (header.isDirectory) {
+                            writeEntryToDisk(null, header.name, true, 0L, destDir, callback)
                         } else {
                             // Reads the data of the current entry.
                             val entryStream = object : InputStream() {
@@ -369,19 +382,19 @@ class ArchiveHandler(val context: Context) {
                             }
                             writeEntryToDisk(
                                 input = entryStream,
-                                rawName = header.a,
+                                rawName = header.name,
                                 isDir = false,
-                                size = header.p,
+                                size = header.size,
                                 destDir = destDir,
                                 callback = callback,
                             )
                         }
-                        header = sevenZ.k()
+                        header = sevenZ.nextEntry
                     }
                 }
                 return
-            } catch (e: ym4) {
-                val prompt = callback.passwordPrompt as PasswordPrompt
+            } catch (e: PasswordRequiredException) {
+                val prompt = callback.passwordPrompt as OperationHandler
                 password = prompt.requestPassword(source.getName(), retry)
                     ?: throw CancellationException("cancelled")
                 retry = true
@@ -390,7 +403,7 @@ class ArchiveHandler(val context: Context) {
     }
 
     suspend fun extractSingleEntry(
-            archive: ArchiveCallbackSource,
+            archive: InputStream,
             entryPath: String,
             destDir: FileEntry,
             callback: ArchiveCallback,
@@ -405,15 +418,15 @@ class ArchiveHandler(val context: Context) {
             destDir: FileEntry,
             callback: ArchiveCallback,
     ) {
-        u86(stream).use { tarInput ->
+        TarArchiveInputStream(stream).use { tarInput ->
             while (true) {
-                val header = tarInput.k() ?: break
+                val header = tarInput.nextEntry ?: break
                 coroutineContext.ensureActive()
                 writeEntryToDisk(
                     input = tarInput,
-                    rawName = header.a,
-                    isDir = header.c(),
-                    size = header.e,
+                    rawName = header.name,
+                    isDir = header.isDirectory,
+                    size = header.size,
                     destDir = destDir,
                     callback = callback,
                 )
@@ -460,7 +473,7 @@ class ArchiveHandler(val context: Context) {
                         throw e
                     }
                 }
-                val prompt = callback.passwordPrompt as PasswordPrompt
+                val prompt = callback.passwordPrompt as OperationHandler
                 password = prompt.requestPassword(source.getName(), retry)
                     ?: throw CancellationException("cancelled")
                 retry = true

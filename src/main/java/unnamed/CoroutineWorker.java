@@ -43,6 +43,14 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Pattern;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import net.openid.appauth.AuthorizationManagementActivity;
 
 import sun.misc.Unsafe;
@@ -334,8 +342,8 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                 ResultHolder.checkResult(o);
                 final SessionViewModel sessionViewModel = (SessionViewModel) this.receiver;
                 // Loading is set to true before the results are published.
-                sessionViewModel.loading.updateState(null, Boolean.TRUE);
-                sessionViewModel.results.updateState(null, (List) this.argument);
+                sessionViewModel.loading.setValue(Boolean.TRUE);
+                sessionViewModel.results.setValue((List) this.argument);
                 return Unit.INSTANCE;
             }
             case 11: {
@@ -346,7 +354,7 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
             case 6: {
                 ResultHolder.checkResult(o);
                 final StateValue stateValue = (StateValue) this.argument;
-                final TaskDispatcher dispatcher = DispatcherHolder.defaultDispatcher;
+                final CoroutineDispatcher dispatcher = DispatcherHolder.defaultDispatcher;
                 // The clear action is dispatched only when the list holds at least one item.
                 if (!((List) stateValue.getValue()).isEmpty()) {
                     UserDataStore.dispatch((UserDataStore) this.receiver, ClearAction.INSTANCE);
@@ -714,9 +722,9 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                 final CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
                 final BrowserSessionHolder browserSessionHolder = (BrowserSessionHolder) this.argument;
                 // The previous job is removed from the slot first and handed to the new task.
-                final CancellableTask cancellableTask = (CancellableTask) browserSessionHolder.jobRef.getAndSet(null);
+                final Job cancellableTask = (Job) browserSessionHolder.jobRef.getAndSet(null);
                 final AtomicReference atomicReference = browserSessionHolder.jobRef;
-                final StateHolder b4 = CoroutineBuilders.launch(coroutineScope, null, null, new Task(cancellableTask, browserSessionHolder, null, (byte) 3), 3);
+                final Job b4 = CoroutineBuilders.launch(coroutineScope, null, null, new Task(cancellableTask, browserSessionHolder, null, (byte) 3), 3);
                 boolean b7;
                 while (true) {
                     // Installs the new job only if the slot is empty; if another job got in first
@@ -747,7 +755,7 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                 for (final SyncEntry a7 : (Iterable<SyncEntry>) list2) {
                     list3.add(new SyncEntryState(a7.key, a7.extra, a7.value));
                 }
-                d4.updateState(null, list3);
+                d4.setValue(list3);
                 final ArrayList list4 = new ArrayList<>(CollectionUtils.sizeOrDefault(list2, 10));
                 for (final SyncEntry a7 : (Iterable<SyncEntry>) list2) {
                     list4.add(a7.key);
@@ -780,8 +788,8 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
             case 18: {
                 final Pair pair = (Pair) this.receiver;
                 ResultHolder.checkResult(o);
-                final String s8 = (String) pair.first;
-                final Provider provider = (Provider) pair.second;
+                final String s8 = (String) pair.getFirst();
+                final Provider provider = (Provider) pair.getSecond();
                 final SessionViewModel sessionViewModel2 = (SessionViewModel) this.argument;
                 final Job m = sessionViewModel2.searchJob;
                 // Any running search is cancelled before a new one starts, so at most one search
@@ -792,8 +800,8 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                 // A blank query clears results to EMPTY and turns loading off without launching a
                 // search.
                 if (StringUtils.isBlank(s8)) {
-                    sessionViewModel2.results.updateState(null, Status.EMPTY);
-                    sessionViewModel2.loading.updateState(null, Boolean.FALSE);
+                    sessionViewModel2.results.setValue(Status.EMPTY);
+                    sessionViewModel2.loading.setValue(Boolean.FALSE);
                 }
                 else {
                     sessionViewModel2.searchJob = CoroutineBuilders.launch(ScopeHolder.scopeOf(sessionViewModel2), null, null, new SessionTask(sessionViewModel2, s8, provider, null, (byte) 10), 3);
@@ -904,7 +912,7 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                         list5.add(file2);
                     }
                 }
-                k.updateState(null, list5);
+                k.setValue(list5);
                 return Unit.INSTANCE;
             }
             case 9: {

@@ -28,13 +28,13 @@ class OperationHandler(
     private val repository: TrashStore,
     private val settings: ArchiveHandler,
 ) {
-    var currentJob: Job? = null
+    @JvmField var currentJob: Job? = null
 
     // When set and returning true, new requests are not queued
     var isBlocked: (() -> Boolean)? = null
 
-    private val pendingSource = MutableStateFlow<StateHolder?>(null)
-    val pendingDialog: StateFlow<StateHolder?> = pendingSource
+    private val pendingSource = MutableStateFlow<ProgressNotificationData?>(null)
+    val pendingDialog: StateFlow<ProgressNotificationData?> = pendingSource
 
     private val conflictState = MutableStateFlow<ConflictInfo?>(null)
     val pendingConflict: StateFlow<ConflictInfo?> = conflictState
@@ -70,7 +70,12 @@ class OperationHandler(
     init {
         scope.launch {
             for (request in queue) {
-                runOperation(request)
+                // Each request runs as a child job, so cancelling it leaves this loop alive.
+                val job = launch { runOperation(request) }
+                currentJob = job
+                job.join()
+                currentJob = null
+                if (queue.isEmpty) serviceRunningState.value = false
             }
         }
     }
@@ -130,7 +135,7 @@ class OperationHandler(
         } catch (e: CancellationException) {
             events.emit(ProgressEvent.Done(kind))
         } catch (e: Exception) {
-            events.emit(ProgressEvent.Failed(kind, ErrorFormatter.format(context, e)))
+            events.emit(ProgressEvent.Failed(kind, ErrorMessages.describe(context, e)))
         } finally {
             pendingSource.value = null
             conflictState.value = null
@@ -499,7 +504,7 @@ class OperationHandler(
     }
 
     fun findFile(uriString: String): FileSource {
-        val found = FileLookup.resolve(uriString)
+        val found = FileSources.open(uriString)
             ?: error(context.getString(R.string.op_err_not_found, uriString))
         if (found is ProviderFile) {
             val provider = found.provider
@@ -565,7 +570,7 @@ class OperationHandler(
         }
     }
 
-    suspend fun readChars(fileName: String, repeat: Boolean): CharArray? {
+    suspend fun requestPassword(fileName: String, repeat: Boolean): CharArray? {
         val deferred = CompletableDeferred<CharArray?>()
         val job = CharsRequest(fileName, repeat, deferred)
         // Publishes the request and suspends until it is answered. The caller receives null when

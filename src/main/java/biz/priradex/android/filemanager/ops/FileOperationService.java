@@ -12,10 +12,13 @@ import android.os.IBinder;
 import biz.priradex.android.filemanager.FileManagerApp;
 import biz.priradex.android.filemanager.R;
 
-import unnamed.CancellableTask;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
 import unnamed.Checks;
 import unnamed.ContextUtils;
-import unnamed.DefaultScheduler;
 import unnamed.DispatcherRegistry;
 import unnamed.ForegroundHelper;
 import unnamed.IoDispatcher;
@@ -24,25 +27,22 @@ import unnamed.NotificationAction;
 import unnamed.NotificationBuilder;
 import unnamed.OperationHandler;
 import unnamed.OperationObserverTask;
-import unnamed.OperationType;
+import unnamed.OperationKind;
 import unnamed.ProgressNotificationData;
-import unnamed.StateHolder;
 import unnamed.StringChecks;
-import unnamed.SupervisorHandle;
 import unnamed.TaskLauncher;
-import unnamed.TaskScope;
 import unnamed.TaskScopes;
 import unnamed.WhenBranches;
 import unnamed.k32;
 
 public final class FileOperationService extends Service {
-    public final TaskScope scope;
-    public StateHolder opJob;
+    public final CoroutineScope scope;
+    public Job opJob;
 
     public FileOperationService() {
         // A supervisor means one failing child task does not cancel the rest of the scope. The
         // scope runs on the IO dispatcher and is cancelled in onDestroy.
-        SupervisorHandle supervisor = JobFactory.supervisor();
+        CompletableJob supervisor = JobFactory.supervisor();
         DefaultScheduler defaultDispatcher = DispatcherRegistry.DEFAULT;
         this.scope = TaskScopes.create(ContextUtils.plus(supervisor, IoDispatcher.INSTANCE));
     }
@@ -69,7 +69,7 @@ public final class FileOperationService extends Service {
         if (Checks.areEqual(intent != null ? intent.getAction() : null, "biz.priradex.android.filemanager.action.CANCEL_OP")) {
             FileManagerApp fileManagerApp = FileManagerApp.instance;
             if (fileManagerApp != null) {
-                CancellableTask currentJob = fileManagerApp.getContainer().getOperationHandler().currentJob;
+                Job currentJob = fileManagerApp.getContainer().getOperationHandler().currentJob;
                 if (currentJob != null) {
                     currentJob.cancel(null);
                 }
@@ -133,7 +133,7 @@ public final class FileOperationService extends Service {
     }
 
     public final Notification buildNotification(ProgressNotificationData progressNotificationData) {
-        OperationType operation;
+        OperationKind operation;
         String str;
         // With no data, the title reads "preparing" and the progress bar is indeterminate.
         if (progressNotificationData != null) {

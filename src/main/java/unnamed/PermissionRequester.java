@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Asks the user for one runtime permission. */
+public interface PermissionRequester {
+
+    void request(String permission);
+}

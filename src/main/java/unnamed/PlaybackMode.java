@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The player's repeat and shuffle mode. */
+public enum PlaybackMode {
+    OFF,
+    REPEAT_ONE,
+    REPEAT_ALL,
+    SHUFFLE
+}

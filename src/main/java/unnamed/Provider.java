@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a search looks. */
+public interface Provider {
+}

@@ -1,0 +1,9 @@
+// Hands on to kotlinx-coroutines' Dispatchers.Default.
+package unnamed;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+public final class DispatcherHolder {
+    public static final CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+}
