@@ -341,7 +341,7 @@ class ArchiveHandler(val context: Context) {
         fun openChannel(): SeekableByteChannel = if (Regex("\\.7z\\.\\d{3}$").find(source.getName().lowercase(Locale.ROOT)) != null) {
             val baseName = file.name.substringBeforeLast('.', file.name)
             val parentDir = file.parentFile
-            val parts = parentDir?.listFiles { _, name -> name.startsWith(baseName) }
+            val parts = parentDir?.listFiles { f -> f.isFile && f.name.startsWith(baseName) }
                 ?.sortedWith(compareBy<File> { it.name })
             if (parts != null && parts.isNotEmpty()) {
                 val paths = parts.map { it.toPath() }
