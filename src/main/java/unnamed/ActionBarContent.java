@@ -2,6 +2,8 @@ package unnamed;
 
 import biz.priradex.android.filemanager.R;
 
+import kotlin.Unit;
+
 /**
  * Each instance renders one fixed action-bar slot, chosen by selector. A slot is either a title
  * text or a single icon action. Several selectors render the same content, but each remains a

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * One file or folder from any source. child(name) may name an entry that does not exist yet.
@@ -41,4 +42,19 @@ public interface FileEntry {
     InputStream inputStream() throws IOException;
 
     OutputStream outputStream() throws IOException;
+
+    default FileKind getKind() {
+        return FileKind.of(this);
+    }
+
+    /** The lower-case extension without its dot, or "". */
+    default String getExtension() {
+        String name = getName();
+        int dot = name.lastIndexOf('.');
+        return dot <= 0 ? "" : name.substring(dot + 1).toLowerCase(Locale.ROOT);
+    }
+
+    default boolean isLocal() {
+        return getJavaFile() != null;
+    }
 }

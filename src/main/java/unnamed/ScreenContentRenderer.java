@@ -9,6 +9,8 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Unit;
+
 /**
  * Renders one of five composable content blocks, picked by variant. The five slots hold whatever
  * that block reads, and each case casts them back to its own types. The slot a constructor fills
@@ -75,7 +77,7 @@ public final class ScreenContentRenderer implements ContentBlock {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         VerticalArrangement topArrangement = Arrangements.TOP;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         EmptyMarker empty = Markers.EMPTY;
         switch (this.variant) {
             case 0: {

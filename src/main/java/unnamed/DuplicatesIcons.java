@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The FileCopy icon, built once; it shows as a plain placeholder shape.
+ */
+public final class DuplicatesIcons {
+    private static ImageVector icon;
+
+    public static ImageVector get() {
+        if (icon == null) icon = new VectorBuilder("Rounded.FileCopy", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96).build();
+        return icon;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The MoreHoriz icon, built once; it shows as a plain placeholder shape.
+ */
+public final class ExtraIcons {
+    private static ImageVector icon;
+
+    public static ImageVector get() {
+        if (icon == null) icon = new VectorBuilder("Rounded.MoreHoriz", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96).build();
+        return icon;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's BoxScope.
+package unnamed;
+
+public interface BoxScope {
+}

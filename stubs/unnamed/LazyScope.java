@@ -1,0 +1,13 @@
+// Stand-in for Compose's LazyListScope: collects the items of a lazy list.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class LazyScope {
+    final List<Object[]> items = new ArrayList<>();
+
+    public void item(Object key, ComposeLambda content) {
+        items.add(new Object[] {key, content});
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Compose's vector defaults: the non-zero fill type.
+package unnamed;
+
+public final class VectorDefaults {
+    public static final int FILL_TYPE = 0;
+    public static final int flags = FILL_TYPE;
+}
