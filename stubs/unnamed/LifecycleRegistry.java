@@ -13,4 +13,16 @@ public final class LifecycleRegistry {
     public void addObserver(final LifecycleObserverWrapper observer) {
         observers.add(observer);
     }
+
+    public void removeObserver(final LifecycleObserverWrapper observer) {
+        observers.remove(observer);
+    }
+
+    /** Sets the state and tells every observer, over a copy so an observer may remove itself. */
+    public void moveTo(final LifecycleState newState) {
+        state = newState;
+        for (LifecycleObserverWrapper observer : new ArrayList<>(observers)) {
+            observer.onStateChanged(newState);
+        }
+    }
 }

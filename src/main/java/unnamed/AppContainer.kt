@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -10,9 +11,24 @@ class AppContainer(context: Context) {
     /** Lives as long as the process; the operation queue runs in it. */
     @JvmField val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    val trashStore = TrashStore(StorageVolumes(context))
+    private val storage = StorageVolumes(context)
+
+    val trashStore = TrashStore(storage)
+
+    /** The mounted volumes the home screen lists. */
+    @JvmField val volumes = MutableStateValue(storage.list())
+
+    @JvmField val usbHandler = lazy { UsbHandler(storage, volumes) }
+
+    /** Items another app shared, kept until they are saved into a folder. */
+    @JvmField val sharedUris = MutableStateValue(emptyList<Uri>())
 
     val operationHandler by lazy { OperationHandler(context, appScope, trashStore, ArchiveHandler(context)) }
+
+    /** A later share replaces the items of an earlier one. */
+    fun handleSharedUris(uris: List<Uri>) {
+        sharedUris.value = uris
+    }
 
     init {
         FileSources.entries["content"] = DocumentProvider(context.contentResolver)

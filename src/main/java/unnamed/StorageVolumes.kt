@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.os.Environment
 import android.os.storage.StorageManager
+import biz.priradex.android.filemanager.R
 import java.io.File
 
 /** A mounted storage volume. */
@@ -12,7 +13,7 @@ data class Volume(val rootPath: File, val label: String, val removable: Boolean)
 class StorageVolumes(private val context: Context) {
 
     fun list(): List<Volume> {
-        val internal = Volume(Environment.getExternalStorageDirectory(), "Internal storage", false)
+        val internal = Volume(Environment.getExternalStorageDirectory(), context.getString(R.string.internal_storage), false)
         val manager = context.getSystemService(StorageManager::class.java)
         val others = manager?.storageVolumes.orEmpty().mapNotNull { v ->
             val dir = v.directory ?: return@mapNotNull null

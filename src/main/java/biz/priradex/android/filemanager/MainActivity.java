@@ -10,13 +10,14 @@ import android.view.ViewGroup;
 
 import java.util.Collection;
 
+import kotlinx.coroutines.Job;
+
 import unnamed.AppContainer;
 import unnamed.AppStartTask;
 import unnamed.BarScrims;
 import unnamed.BarStyle;
 import unnamed.BaseActivity;
 import unnamed.CallbackAdapter;
-import unnamed.CancellableTask;
 import unnamed.Checks;
 import unnamed.CollectionUtils;
 import unnamed.ComposableBlock;
@@ -35,7 +36,6 @@ import unnamed.ListUtils;
 import unnamed.MainContent;
 import unnamed.ResumeTask;
 import unnamed.SavedStateTree;
-import unnamed.StateHolder;
 import unnamed.TaskLauncher;
 import unnamed.UiExecutors;
 import unnamed.UpdateInfoCallback;
@@ -183,7 +183,7 @@ public final class MainActivity extends BaseActivity {
 
     public InAppUpdateReview inAppUpdateReview;
 
-    public StateHolder reviewJob;
+    public Job reviewJob;
 
     @Override
     public final void onResume() {
@@ -206,7 +206,7 @@ public final class MainActivity extends BaseActivity {
         } catch (Exception e) {
             // Update checks are optional; failures are ignored.
         }
-        CancellableTask reviewJob = this.reviewJob;
+        Job reviewJob = this.reviewJob;
         // Any earlier job is cancelled first, so at most one ResumeTask runs per activity.
         if (reviewJob != null) {
             reviewJob.cancel(null);
@@ -217,7 +217,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        CancellableTask reviewJob = this.reviewJob;
+        Job reviewJob = this.reviewJob;
         if (reviewJob != null) {
             reviewJob.cancel(null);
         }

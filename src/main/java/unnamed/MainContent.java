@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.content.Intent;
+import android.provider.Settings;
+
+import biz.priradex.android.filemanager.MainActivity;
+import biz.priradex.android.filemanager.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * The root of the app's UI: a stack of screens, the home screen first. The launch extras put a
+ * folder, a category or the search on top of it.
+ */
+public final class MainContent implements ComposeLambda {
+    private static final FileKind[] CATEGORIES = {
+        FileKind.IMAGES, FileKind.VIDEOS, FileKind.AUDIO, FileKind.DOCUMENTS, FileKind.PDF, FileKind.ARCHIVES, FileKind.APK, FileKind.TEXT,
+    };
+
+    public final AppContainer container;
+    public final MainActivity activity;
+    public final byte selector;
+    /** The screens from the home screen to the one shown. */
+    public final MutableStateValue stack;
+
+    public MainContent(AppContainer container, String openPath, String openCategory, boolean openSearch, MainActivity activity, byte selector) {
+        this.container = container;
+        this.activity = activity;
+        this.selector = selector;
+        List<Route> start = new ArrayList<>();
+        start.add(new Route(Route.HOME, null));
+        if (openPath != null) start.add(new Route(Route.BROWSE, openPath));
+        if (openCategory != null) {
+            for (FileKind kind : CATEGORIES) {
+                if (kind.name().equalsIgnoreCase(openCategory)) start.add(new Route(Route.CATEGORY, kind));
+            }
+        }
+        if (openSearch) start.add(new Route(Route.SEARCH, null));
+        stack = new MutableStateValue(start);
+    }
+
+    public Route top() {
+        List<Route> routes = (List<Route>) stack.getValue();
+        return routes.get(routes.size() - 1);
+    }
+
+    public void open(String kind, Object arg) {
+        List<Route> routes = new ArrayList<>((List<Route>) stack.getValue());
+        routes.add(new Route(kind, arg));
+        stack.setValue(routes);
+    }
+
+    public void back() {
+        List<Route> routes = new ArrayList<>((List<Route>) stack.getValue());
+        if (routes.size() > 1) routes.remove(routes.size() - 1);
+        stack.setValue(routes);
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        Composer c = (Composer) composer;
+        Route route = top();
+        // Each screen has its own group, so what one screen remembers never reaches another.
+        c.startReplaceGroup(route.hashCode() * 31 + ((List) stack.getValue()).size());
+        Ui.column(c, Sizes.FILL_MAX_SIZE, () -> {
+            switch (route.kind) {
+                case Route.HOME:
+                    home(c);
+                    break;
+                case Route.DRAWER:
+                    drawer(c);
+                    break;
+                default:
+                    Ui.backBar(c, this, 18, -1);
+            }
+        });
+        c.endGroup(false);
+        return Unit.INSTANCE;
+    }
+
+    public static String kindLabel(Composer c, FileKind kind) {
+        switch (kind) {
+            case IMAGES: return Ui.str(c, R.string.category_images);
+            case VIDEOS: return Ui.str(c, R.string.category_videos);
+            case AUDIO: return Ui.str(c, R.string.category_audio);
+            case DOCUMENTS: return Ui.str(c, R.string.category_documents);
+            case ARCHIVES: return Ui.str(c, R.string.category_archives);
+            case TEXT: return Ui.str(c, R.string.browse_kind_text);
+            default: return kind.name();
+        }
+    }
+
+    private void home(Composer c) {
+        Ui.bar(c, () -> {
+            Ui.slot(c, 1, () -> open(Route.DRAWER, null));
+            Ui.slot(c, 0, null);
+            Ui.slot(c, 2, () -> open(Route.SEARCH, null));
+            Ui.slot(c, 3, () -> open(Route.TRASH, null));
+        });
+        List<Volume> volumes = (List<Volume>) container.volumes.getValue();
+        MutableStateValue analyzerState = Ui.state(c, volumes.get(0));
+        Ui.scroll(c, () -> {
+            Ui.heading(c, Ui.str(c, R.string.home_storage));
+            for (Volume volume : volumes) {
+                Ui.item(c, () -> open(Route.BROWSE, volume.getRootPath().getPath()), null, () -> {
+                    Ui.text(c, volume.getLabel());
+                    if (volume.getRemovable()) Ui.slot(c, 8, () -> activity.startActivity(new Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS)));
+                });
+            }
+            Ui.heading(c, Ui.str(c, R.string.home_categories));
+            for (FileKind kind : CATEGORIES) {
+                Ui.item(c, () -> open(Route.CATEGORY, kind), null, () -> Ui.text(c, kindLabel(c, kind)));
+            }
+            new ScreenContentRenderer(analyzerState, volume -> {
+                open(Route.ANALYZER, volume);
+                return Unit.INSTANCE;
+            }, Ui.callback(() -> open(Route.DUPLICATES, null)), Ui.callback(() -> open(Route.EMPTY_FOLDERS, null)),
+                    Ui.callback(() -> open(Route.CLEANER, null))).invoke(Scopes.ANY, c, 0);
+        });
+    }
+
+    private void drawer(Composer c) {
+        Ui.bar(c, () -> Ui.slot(c, 16, this::back));
+        Ui.item(c, () -> open(Route.NETWORK, null), null, () -> Ui.text(c, Ui.str(c, R.string.net_title)));
+        Ui.item(c, () -> open(Route.CLOUD, null), null, () -> Ui.text(c, Ui.str(c, R.string.cloud_title)));
+        Ui.slot(c, 27, () -> open(Route.PRIVACY, null));
+        Ui.slot(c, 29, () -> activity.inAppUpdateReview.requestReview(ran -> Unit.INSTANCE));
+    }
+}
