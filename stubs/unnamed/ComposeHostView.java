@@ -1,7 +1,7 @@
 // Stand-in for Compose's ComposeView: composes its content into UiNodes and shows them as Android
 // views (text -> TextView, icon -> a plain shape with its description, field -> EditText, list ->
-// ScrollView, progress -> ProgressBar, Box/Column/Row -> FrameLayout/LinearLayout). A state write
-// composes every attached host again on the main looper; views are kept per node between passes.
+// ScrollView, progress -> ProgressBar, Box/Column/Row -> FrameLayout/LinearLayout). A write to a state
+// it read composes it again on the main looper; views are kept per node between passes.
 package unnamed;
 
 import android.content.Context;
@@ -24,8 +24,6 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -34,8 +32,8 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
 public class ComposeHostView extends FrameLayout {
-    private static final List<ComposeHostView> LIVE = new CopyOnWriteArrayList<>();
-    private static final AtomicBoolean POSTED = new AtomicBoolean();
+    /** The host composing on the main thread, so that the states read know who to compose again. */
+    static volatile ComposeHostView composing;
     private static final int WRAP = ViewGroup.LayoutParams.WRAP_CONTENT;
     private static final int MATCH = ViewGroup.LayoutParams.MATCH_PARENT;
 
@@ -44,6 +42,7 @@ public class ComposeHostView extends FrameLayout {
     private UiNode root;
     private CoroutineScope scope;
     private boolean settingText;
+    private final AtomicBoolean pending = new AtomicBoolean();
 
     public ComposeHostView(Context context) {
         super(context);
@@ -60,13 +59,11 @@ public class ComposeHostView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        LIVE.add(this);
         recompose();
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        LIVE.remove(this);
         if (composer != null) {
             composer.dispose();
             CoroutineScopeKt.cancel(scope, null);
@@ -75,12 +72,12 @@ public class ComposeHostView extends FrameLayout {
         super.onDetachedFromWindow();
     }
 
-    /** Composes every attached host again on the main looper; writes made before it runs are coalesced. */
-    static void invalidateAll() {
-        if (!POSTED.compareAndSet(false, true)) return;
+    /** Composes again on the main looper; writes made before it runs are coalesced. */
+    void invalidateComposition() {
+        if (!pending.compareAndSet(false, true)) return;
         new Handler(Looper.getMainLooper()).post(() -> {
-            POSTED.set(false);
-            for (ComposeHostView host : LIVE) host.recompose();
+            pending.set(false);
+            if (isAttachedToWindow()) recompose();
         });
     }
 
@@ -92,7 +89,12 @@ public class ComposeHostView extends FrameLayout {
             scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
             composer = new Composer(getContext(), scope, root);
         }
-        composer.compose(content);
+        composing = this;
+        try {
+            composer.compose(content);
+        } finally {
+            composing = null;
+        }
         View view = render(root, false);
         if (getChildCount() != 1 || getChildAt(0) != view) {
             removeAllViews();

@@ -25,6 +25,12 @@ class AppContainer(context: Context) {
 
     val operationHandler by lazy { OperationHandler(context, appScope, trashStore, ArchiveHandler(context)) }
 
+    /** Copied or cut items waiting to be pasted: a request whose destination the paste gives. */
+    @JvmField val clipboard = MutableStateValue(null)
+
+    /** Counts finished requests, so that screens showing files read them again. */
+    @JvmField val changes = MutableStateValue(0)
+
     /** A later share replaces the items of an earlier one. */
     fun handleSharedUris(uris: List<Uri>) {
         sharedUris.value = uris

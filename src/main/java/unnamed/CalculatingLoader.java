@@ -2,7 +2,6 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
 
 /**
  * A value that starts as a placeholder and is produced off the main thread, again when its key changes.
@@ -15,25 +14,12 @@ public final class CalculatingLoader {
             state = new MutableStateValue(initial);
             composer.updateRememberedValue(state);
         }
-        boolean keyChanged = !key.equals(composer.rememberedValue());
-        if (keyChanged) composer.updateRememberedValue(key);
-        Object jobs = composer.rememberedValue();
-        if (jobs == Markers.EMPTY) {
-            Job[] holder = new Job[1];
-            jobs = holder;
-            composer.updateRememberedValue(holder);
-            composer.onDispose(() -> {
-                if (holder[0] != null) holder[0].cancel(null);
-            });
-        }
-        if (keyChanged) {
-            Job[] holder = (Job[]) jobs;
-            if (holder[0] != null) holder[0].cancel(null);
-            MutableStateValue target = (MutableStateValue) state;
+        MutableStateValue target = (MutableStateValue) state;
+        Function2 block = (scope, continuation) -> {
             target.setValue(initial);
-            Function2 block = (scope, continuation) -> producer.invoke(target, continuation);
-            holder[0] = TaskLauncher.launch(composer.effectScope, Dispatchers.getIO(), null, block, 2);
-        }
+            return producer.invoke(target, continuation);
+        };
+        Effects.launched(composer, key, Dispatchers.getIO(), block);
         return (StateValue) state;
     }
 }

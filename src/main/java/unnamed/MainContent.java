@@ -25,6 +25,8 @@ public final class MainContent implements ComposeLambda {
     public final byte selector;
     /** The screens from the home screen to the one shown. */
     public final MutableStateValue stack;
+    /** The browser's selection, kept across folders until CoroutineWorker stage 6 clears it. */
+    public final UserDataStore browserStore = new UserDataStore();
 
     public MainContent(AppContainer container, String openPath, String openCategory, boolean openSearch, MainActivity activity, byte selector) {
         this.container = container;
@@ -63,15 +65,30 @@ public final class MainContent implements ComposeLambda {
     public Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
         Route route = top();
+        OperationDialogs.collectEvents(c, this);
         // Each screen has its own group, so what one screen remembers never reaches another.
         c.startReplaceGroup(route.hashCode() * 31 + ((List) stack.getValue()).size());
         Ui.column(c, Sizes.FILL_MAX_SIZE, () -> {
+            OperationDialogs.show(c, this);
             switch (route.kind) {
                 case Route.HOME:
                     home(c);
                     break;
                 case Route.DRAWER:
                     drawer(c);
+                    break;
+                case Route.BROWSE:
+                case Route.CATEGORY:
+                    BrowserScreen.show(c, this, route);
+                    break;
+                case Route.APPS:
+                    BrowserScreen.apps(c, this);
+                    break;
+                case Route.TEXT:
+                    TextScreen.show(c, this, (String) route.arg);
+                    break;
+                case Route.SEARCH:
+                    SearchScreen.show(c, this);
                     break;
                 default:
                     Ui.backBar(c, this, 18, -1);

@@ -2,4 +2,5 @@ package unnamed;
 
 /** Where a search looks. */
 public interface Provider {
+    FileEntry getRoot();
 }

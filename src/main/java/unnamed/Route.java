@@ -10,6 +10,7 @@ public final class Route {
     public static final String DRAWER = "drawer";
     public static final String BROWSE = "browse";
     public static final String CATEGORY = "category";
+    public static final String APPS = "apps";
     public static final String SEARCH = "search";
     public static final String TEXT = "text";
     public static final String MEDIA = "media";

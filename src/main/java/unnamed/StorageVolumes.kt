@@ -6,8 +6,10 @@ import android.os.storage.StorageManager
 import biz.priradex.android.filemanager.R
 import java.io.File
 
-/** A mounted storage volume. */
-data class Volume(val rootPath: File, val label: String, val removable: Boolean)
+/** A mounted storage volume; a search can look through it. */
+data class Volume(val rootPath: File, val label: String, val removable: Boolean) : Provider {
+    override fun getRoot(): FileEntry = FileWrapper(rootPath)
+}
 
 /** The mounted storage volumes: internal storage and removable ones. */
 class StorageVolumes(private val context: Context) {

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.view.Gravity;
 
+import java.util.function.Supplier;
+
 import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The small building blocks the app's screens are made of.
@@ -14,14 +17,27 @@ public final class Ui {
         return StringResources.get(id, c);
     }
 
-    /** A state remembered at this place of the screen. */
-    public static MutableStateValue state(Composer c, Object initial) {
+    /** An object made once at this place of the screen. */
+    public static <T> T remember(Composer c, Supplier<T> create) {
         Object value = c.rememberedValue();
         if (value == Markers.EMPTY) {
-            value = new MutableStateValue(initial);
+            value = create.get();
             c.updateRememberedValue(value);
         }
-        return (MutableStateValue) value;
+        return (T) value;
+    }
+
+    /** A state remembered at this place of the screen. */
+    public static MutableStateValue state(Composer c, Object initial) {
+        return remember(c, () -> new MutableStateValue(initial));
+    }
+
+    /** Runs a background job while the screen is shown, again when key changes. */
+    public static void load(Composer c, Object key, Runnable job) {
+        Effects.launched(c, key, Dispatchers.getIO(), (scope, continuation) -> {
+            job.run();
+            return Unit.INSTANCE;
+        });
     }
 
     public static LoadingCallback callback(Runnable action) {
