@@ -6,7 +6,7 @@ import java.util.Map;
 
 public final class ContentTypeInfoSink {
 
-    private final Map<Key, Object> values = new HashMap<>();
+    final Map<Key, Object> values = new HashMap<>();
 
     public void set(final Key key, final Object value) {
         values.put(key, value);

@@ -25,6 +25,10 @@ class AppContainer(context: Context) {
 
     val operationHandler by lazy { OperationHandler(context, appScope, trashStore, ArchiveHandler(context)) }
 
+    @JvmField val player = PlaybackController(context, appScope)
+
+    @JvmField val settings = SettingsStore(context)
+
     /** Copied or cut items waiting to be pasted: a request whose destination the paste gives. */
     @JvmField val clipboard = MutableStateValue(null)
 

@@ -90,6 +90,15 @@ public final class MainContent implements ComposeLambda {
                 case Route.SEARCH:
                     SearchScreen.show(c, this);
                     break;
+                case Route.PLAYER:
+                    MediaScreens.player(c, this, (String) route.arg);
+                    break;
+                case Route.MEDIA:
+                    MediaScreens.image(c, this, (String) route.arg);
+                    break;
+                case Route.DATABASE:
+                    MediaScreens.database(c, this, (String) route.arg);
+                    break;
                 default:
                     Ui.backBar(c, this, 18, -1);
             }

@@ -18,5 +18,6 @@ public final class PlaybackQueue {
     }
 
     public void applyTo(final PlaybackSession session) {
+        session.setQueue(items, startIndex, controller.mode);
     }
 }
