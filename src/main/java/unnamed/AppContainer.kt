@@ -29,6 +29,8 @@ class AppContainer(context: Context) {
 
     @JvmField val settings = SettingsStore(context)
 
+    @JvmField val savedFolders = SavedFolders(settings, appScope)
+
     /** Copied or cut items waiting to be pasted: a request whose destination the paste gives. */
     @JvmField val clipboard = MutableStateValue(null)
 

@@ -79,7 +79,7 @@ public final class BrowserScreen {
         }
         Ui.scroll(c, () -> {
             for (FileEntry e : list) {
-                Ui.item(c, () -> open(nav, e), () -> store.selection.setValue(toggle(selection, e)), () -> {
+                Ui.item(c, () -> open(nav, e), () -> store.selection.setValue(Ui.toggle(selection, e)), () -> {
                     Thumbnails.show(e, 40f, c, 0, 0);
                     Ui.text(c, (selection.contains(e) ? "✓ " : "") + e.getName());
                     Ui.slot(c, 7, () -> {
@@ -119,6 +119,10 @@ public final class BrowserScreen {
             case "more":
                 Ui.item(c, () -> state.setValue("pattern"), null, () -> Ui.slot(c, 24, null));
                 Ui.item(c, () -> nav.open(Route.APPS, null), null, () -> Ui.text(c, Ui.str(c, R.string.backup_apps)));
+                if (folder != null) Ui.item(c, () -> {
+                    app.savedFolders.add(folder);
+                    close.run();
+                }, null, () -> Ui.text(c, Ui.str(c, R.string.save_folder)));
                 break;
             case "pattern": {
                 MutableStateValue pattern = Ui.state(c, "");
@@ -183,12 +187,6 @@ public final class BrowserScreen {
         app.getOperationHandler().enqueue(new DeleteRequest(paths, permanent));
         UserDataStore.dispatch(store, ClearAction.INSTANCE);
         close.run();
-    }
-
-    private static List<FileEntry> toggle(List<FileEntry> selection, FileEntry entry) {
-        List<FileEntry> next = new ArrayList<>(selection);
-        if (!next.remove(entry)) next.add(entry);
-        return next;
     }
 
     /** A name pattern where * stands for any run of characters and ? for one; case is ignored. */

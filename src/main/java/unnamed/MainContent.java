@@ -99,6 +99,17 @@ public final class MainContent implements ComposeLambda {
                 case Route.DATABASE:
                     MediaScreens.database(c, this, (String) route.arg);
                     break;
+                case Route.TRASH:
+                    ToolScreens.trash(c, this);
+                    break;
+                case Route.ANALYZER:
+                    ToolScreens.analyzer(c, this, (Volume) route.arg);
+                    break;
+                case Route.DUPLICATES:
+                case Route.EMPTY_FOLDERS:
+                case Route.CLEANER:
+                    ToolScreens.scan(c, this, route.kind);
+                    break;
                 default:
                     Ui.backBar(c, this, 18, -1);
             }
@@ -139,6 +150,14 @@ public final class MainContent implements ComposeLambda {
             Ui.heading(c, Ui.str(c, R.string.home_categories));
             for (FileKind kind : CATEGORIES) {
                 Ui.item(c, () -> open(Route.CATEGORY, kind), null, () -> Ui.text(c, kindLabel(c, kind)));
+            }
+            List<FileItem> saved = (List<FileItem>) FlowStates.collect(c, container.savedFolders.builder.items).getValue();
+            if (!saved.isEmpty()) Ui.heading(c, Ui.str(c, R.string.saved_folders));
+            for (FileItem item : saved) {
+                Ui.item(c, item.exists ? () -> open(Route.BROWSE, item.path) : null, null, () -> {
+                    Ui.text(c, item.exists ? item.name : c.context.getString(R.string.missing, item.name));
+                    Ui.slot(c, 4, () -> container.savedFolders.remove(item.path));
+                });
             }
             new ScreenContentRenderer(analyzerState, volume -> {
                 open(Route.ANALYZER, volume);

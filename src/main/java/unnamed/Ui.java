@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.Gravity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import kotlin.Unit;
@@ -38,6 +40,13 @@ public final class Ui {
             job.run();
             return Unit.INSTANCE;
         });
+    }
+
+    /** The list with the item added, or removed when it was there. */
+    public static <T> List<T> toggle(List<T> list, T item) {
+        List<T> next = new ArrayList<>(list);
+        if (!next.remove(item)) next.add(item);
+        return next;
     }
 
     public static LoadingCallback callback(Runnable action) {
