@@ -1,13 +1,35 @@
-// Stand-in for androidx ComponentActivity: an Activity that is its own lifecycle owner and asks for permissions.
+// Stand-in for androidx ComponentActivity: an Activity that is its own lifecycle owner, asks for permissions
+// and hands activity results to their callbacks.
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.util.SparseArray;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Activity base that keeps a lifecycle state and requests runtime permissions. */
 public abstract class BaseActivity extends Activity implements PermissionRequester {
 
     public final LifecycleRegistry lifecycle = new LifecycleRegistry();
+    private final SparseArray<Function1<Integer, Unit>> results = new SparseArray<>();
+
+    /** Starts an activity; its result code goes to the callback. */
+    public void launchForResult(final Intent intent, final Function1<Integer, Unit> callback) {
+        int code = 100 + results.size();
+        results.put(code, callback);
+        startActivityForResult(intent, code);
+    }
+
+    @Override
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Function1<Integer, Unit> callback = results.get(requestCode);
+        results.remove(requestCode);
+        if (callback != null) callback.invoke(resultCode);
+    }
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {

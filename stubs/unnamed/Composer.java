@@ -112,10 +112,10 @@ public final class Composer {
 
     /** Starts a leaf node of one kind; the caller fills it and closes it with endGroup(true). */
     public UiNode startLeaf(String kind) {
-        startReusableNode();
-        if (inserting || !kind.equals(group.node.kind)) {
-            group.node = new UiNode(kind);
-        }
+        // Keyed by kind, so a leaf never takes over the node of a layout or of another kind of leaf.
+        startReplaceGroup(kind.hashCode());
+        inserting = group.node == null;
+        if (inserting) group.node = new UiNode(kind);
         useNode();
         return node;
     }

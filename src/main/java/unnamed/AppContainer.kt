@@ -31,6 +31,8 @@ class AppContainer(context: Context) {
 
     @JvmField val savedFolders = SavedFolders(settings, appScope)
 
+    @JvmField val connections = Connections(settings, appScope)
+
     /** Copied or cut items waiting to be pasted: a request whose destination the paste gives. */
     @JvmField val clipboard = MutableStateValue(null)
 

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The root of the app's UI: a stack of screens, the home screen first. The launch extras put a
@@ -105,6 +106,15 @@ public final class MainContent implements ComposeLambda {
                 case Route.ANALYZER:
                     ToolScreens.analyzer(c, this, (Volume) route.arg);
                     break;
+                case Route.NETWORK:
+                    NetworkScreens.network(c, this);
+                    break;
+                case Route.CLOUD:
+                    NetworkScreens.cloud(c, this);
+                    break;
+                case Route.PRIVACY:
+                    NetworkScreens.privacy(c, this);
+                    break;
                 case Route.DUPLICATES:
                 case Route.EMPTY_FOLDERS:
                 case Route.CLEANER:
@@ -137,6 +147,17 @@ public final class MainContent implements ComposeLambda {
             Ui.slot(c, 2, () -> open(Route.SEARCH, null));
             Ui.slot(c, 3, () -> open(Route.TRASH, null));
         });
+        // The update banner shows once CoroutineWorker stage 12 sees the update downloaded.
+        MutableStateValue banner = Ui.state(c, Boolean.FALSE);
+        MutableStateValue downloaded = activity.inAppUpdateReview.updateDownloaded;
+        Effects.launched(c, downloaded.getValue(), Dispatchers.getMain(),
+                new CoroutineWorker(Ui.callback(() -> banner.setValue(Boolean.TRUE)), downloaded, null, (byte) 12));
+        if (Boolean.TRUE.equals(banner.getValue())) {
+            Ui.row(c, Ui.FILL_WIDTH.then(new Modifier.Background(0xFFFFF3E0L << 32)), () -> {
+                Ui.slot(c, 13, null);
+                Ui.button(c, Ui.str(c, R.string.restart), activity.inAppUpdateReview::completeUpdate);
+            });
+        }
         List<Volume> volumes = (List<Volume>) container.volumes.getValue();
         MutableStateValue analyzerState = Ui.state(c, volumes.get(0));
         Ui.scroll(c, () -> {

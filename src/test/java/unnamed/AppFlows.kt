@@ -54,7 +54,7 @@ open class AppFlows {
 
     /** Taps the last control of the row that holds the label: a row's or the bar's "more". */
     fun tapMoreBeside(label: String) {
-        val row = generateSequence(find(label)) { it.parent as? View }.first { it is ViewGroup && it.childCount > 2 } as ViewGroup
+        val row = generateSequence(find(label)) { it.parent as? View }.first { it is ViewGroup && it.childCount >= 2 } as ViewGroup
         row.getChildAt(row.childCount - 1).performClick()
         idle()
     }
