@@ -46,6 +46,8 @@ public class ComposeHostView extends FrameLayout {
 
     public ComposeHostView(Context context) {
         super(context);
+        // The window is laid out edge to edge: the content keeps clear of the system bars.
+        setFitsSystemWindows(true);
     }
 
     public void setParentCompositionContext(Object parent) {

@@ -13,9 +13,14 @@ public final class LifecycleTree {
     }
 
     public static Object find(final View view) {
+        return findTag(view, R.id.view_tree_lifecycle_owner);
+    }
+
+    /** The tag with this key on the view or its nearest parent that has one. */
+    static Object findTag(final View view, final int key) {
         View current = view;
         while (current != null) {
-            final Object owner = current.getTag(R.id.view_tree_lifecycle_owner);
+            final Object owner = current.getTag(key);
             if (owner != null) return owner;
             final ViewParent parent = current.getParent();
             current = parent instanceof View ? (View) parent : null;

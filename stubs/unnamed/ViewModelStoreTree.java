@@ -2,24 +2,12 @@
 package unnamed;
 
 import android.view.View;
-import android.view.ViewParent;
 
 import biz.priradex.android.filemanager.R;
 
-/** Looks up the view model store owner tagged on a view tree. */
+/** Looks up the view-model store owner tagged on a view tree. */
 public final class ViewModelStoreTree {
-
-    private ViewModelStoreTree() {
-    }
-
     public static Object find(final View view) {
-        View current = view;
-        while (current != null) {
-            final Object owner = current.getTag(R.id.view_tree_view_model_store_owner);
-            if (owner != null) return owner;
-            final ViewParent parent = current.getParent();
-            current = parent instanceof View ? (View) parent : null;
-        }
-        return null;
+        return LifecycleTree.findTag(view, R.id.view_tree_view_model_store_owner);
     }
 }
