@@ -1,5 +1,5 @@
-// Stand-in for androidx ComponentActivity: an Activity that is its own lifecycle owner, asks for permissions
-// and hands activity results to their callbacks.
+// Stand-in for androidx ComponentActivity: an Activity that is its own lifecycle owner, asks for permissions,
+// hands activity results to their callbacks and lets its content take the back button.
 package unnamed;
 
 import android.app.Activity;
@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.SparseArray;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /** Activity base that keeps a lifecycle state and requests runtime permissions. */
@@ -15,6 +16,13 @@ public abstract class BaseActivity extends Activity implements PermissionRequest
 
     public final LifecycleRegistry lifecycle = new LifecycleRegistry();
     private final SparseArray<Function1<Integer, Unit>> results = new SparseArray<>();
+    /** Stands for OnBackPressedDispatcher: answers whether it handled the back button. */
+    public Function0<Boolean> backHandler;
+
+    @Override
+    public void onBackPressed() {
+        if (backHandler == null || !backHandler.invoke()) super.onBackPressed();
+    }
 
     /** Starts an activity; its result code goes to the callback. */
     public void launchForResult(final Intent intent, final Function1<Integer, Unit> callback) {

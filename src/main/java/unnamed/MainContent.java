@@ -43,6 +43,12 @@ public final class MainContent implements ComposeLambda {
         }
         if (openSearch) start.add(new Route(Route.SEARCH, null));
         stack = new MutableStateValue(start);
+        // The back button leaves a screen before it leaves the app.
+        activity.backHandler = () -> {
+            boolean handled = ((List) stack.getValue()).size() > 1;
+            back();
+            return handled;
+        };
     }
 
     public Route top() {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Search by part of a name (SCR variant 0) on a chosen volume, through SessionViewModel; a tap opens a
@@ -11,7 +12,12 @@ import kotlin.Unit;
 public final class SearchScreen {
     public static void show(Composer c, MainContent nav) {
         List<Volume> volumes = (List<Volume>) nav.container.volumes.getValue();
-        SessionViewModel model = Ui.remember(c, SessionViewModel::new);
+        SessionViewModel model = Ui.remember(c, () -> {
+            SessionViewModel created = new SessionViewModel();
+            // The view model's scope ends with the screen.
+            c.onDispose(() -> CoroutineScopeKt.cancel(ScopeHolder.scopeOf(created), null));
+            return created;
+        });
         if (model.provider.getValue() == null) model.provider.setValue(volumes.get(0));
         MutableStateValue query = Ui.state(c, "");
         model.query.setValue((String) query.getValue());

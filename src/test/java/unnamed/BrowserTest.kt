@@ -14,8 +14,11 @@ class BrowserTest : AppFlows() {
     @Test
     fun launchExtrasOpenTheirScreens() {
         file("pics/cat.png")
-        start()
+        val activity = start()
         assertTrue(texts().containsAll(listOf("flows", "pics")))
+        activity.onBackPressed()
+        idle()
+        assertTrue(texts().containsAll(listOf("Storage", "Categories")))
         start("OPEN_CATEGORY", "images")
         waitFor { texts().contains("cat.png") }
         assertTrue(texts().contains("Images"))
