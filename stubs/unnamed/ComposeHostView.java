@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -137,18 +138,29 @@ public class ComposeHostView extends FrameLayout {
                 break;
             }
             case "icon": {
-                ImageView i = n.view instanceof ImageView ? (ImageView) n.view : new ImageView(ctx);
                 Bitmap bitmap = (Bitmap) n.props.get("bitmap");
-                if (bitmap != null) {
-                    i.setImageBitmap(bitmap);
-                } else {
-                    GradientDrawable shape = new GradientDrawable();
-                    shape.setCornerRadius(dp(6));
-                    shape.setColor(argb(n.props.get("color"), Color.HSVToColor(new float[] {(String.valueOf(n.props.get("name")).hashCode() & 0xFFFF) % 360, 0.6f, 0.6f})));
-                    shape.setSize(dp(24), dp(24));
-                    i.setImageDrawable(shape);
+                String description = (String) n.props.get("description");
+                GradientDrawable shape = new GradientDrawable();
+                shape.setCornerRadius(dp(6));
+                shape.setColor(argb(n.props.get("color"), Color.HSVToColor(new float[] {(String.valueOf(n.props.get("name")).hashCode() & 0xFFFF) % 360, 0.6f, 0.6f})));
+                shape.setSize(dp(24), dp(24));
+                if (bitmap == null && description == null) {
+                    // An icon button with no description shows the first word of its icon's name.
+                    TextView word = n.view instanceof TextView ? (TextView) n.view : new TextView(ctx);
+                    String name = String.valueOf(n.props.get("name"));
+                    word.setText(name.substring(name.lastIndexOf('.') + 1).split("(?=[A-Z])")[0]);
+                    word.setTextColor(Color.WHITE);
+                    word.setTextSize(11f);
+                    word.setGravity(Gravity.CENTER);
+                    word.setMinWidth(dp(24));
+                    word.setBackground(shape);
+                    n.view = word;
+                    break;
                 }
-                i.setContentDescription((String) n.props.get("description"));
+                ImageView i = n.view instanceof ImageView ? (ImageView) n.view : new ImageView(ctx);
+                if (bitmap != null) i.setImageBitmap(bitmap);
+                else i.setImageDrawable(shape);
+                i.setContentDescription(description);
                 n.view = i;
                 break;
             }
@@ -287,7 +299,10 @@ public class ComposeHostView extends FrameLayout {
                     weight = ((ItemStyle) e).weight;
                 }
             }
-            if (child.kind.equals("icon") && width == WRAP) width = height = dp(24);
+            if (child.kind.equals("icon") && width == WRAP) {
+                width = child.view instanceof TextView ? WRAP : dp(24);
+                height = dp(24);
+            }
             ViewGroup.LayoutParams params;
             if (group instanceof LinearLayout) {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(weight > 0 && horizontal ? 0 : width, height, weight);

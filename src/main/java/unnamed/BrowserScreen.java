@@ -43,7 +43,7 @@ public final class BrowserScreen {
         Ui.bar(c, () -> {
             Ui.slot(c, 18, nav::back);
             Ui.text(c, folder != null ? new File(folder).getName() : MainContent.kindLabel(c, (FileKind) route.arg));
-            Ui.slot(c, 5, () -> panel.setValue("more"));
+            Ui.slot(c, 5, () -> panel.setValue("more".equals(panel.getValue()) ? null : "more"));
         });
         List<Uri> shared = (List<Uri>) app.sharedUris.getValue();
         if (folder != null && !shared.isEmpty()) {
