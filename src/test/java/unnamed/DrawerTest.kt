@@ -35,15 +35,15 @@ class DrawerTest : AppFlows() {
     fun connectionsAreAddedListedAndRemoved() {
         openDrawer()
         tap("Network connections")
-        for ((name, host) in listOf("nas" to "10.0.0.2", "box" to "10.0.0.3")) {
+        for ((name, host) in listOf("nas" to "nas.example", "box" to "box.example")) {
             tap("Add connection")
             listOf(name, host, "21", "me").forEachIndexed { i, text -> type(i, text) }
             tap("OK")
         }
-        waitFor { texts().containsAll(listOf("nas\nme@10.0.0.2:21", "box\nme@10.0.0.3:21")) }
+        waitFor { texts().containsAll(listOf("nas\nme@nas.example:21", "box\nme@box.example:21")) }
         assertEquals(2, container.connections.sync.entries.size)
-        tapMoreBeside("nas\nme@10.0.0.2:21")
-        waitFor { !texts().contains("nas\nme@10.0.0.2:21") }
+        tapMoreBeside("nas\nme@nas.example:21")
+        waitFor { !texts().contains("nas\nme@nas.example:21") }
         assertEquals(listOf("box"), container.connections.sync.entries.values.map { (it as SyncEntry).value })
     }
 
