@@ -96,11 +96,14 @@ public final class BrowserScreen {
         if (entry == null) return;
         String parent = new File(entry.getFmPath()).getParent();
         Runnable showFolder = () -> nav.open(Route.BROWSE, parent);
+        // The menu and the details each keep what they remember in a group of their own.
+        c.startReplaceGroup(Boolean.TRUE.equals(menuOpen.getValue()) ? 1 : 0);
         if (Boolean.TRUE.equals(menuOpen.getValue())) {
             new ScreenContentRenderer(Ui.callback(() -> nav.container.clipboard.setValue(new MoveOrCopyRequest(Collections.singletonList(entry.getFmPath()), "", false))),
                     Ui.callback(() -> ShareProvider.share(nav.activity, entry, Ui.str(c, R.string.share_chooser))),
                     Ui.callback(() -> state.setValue("details")), Ui.callback(showFolder), menuOpen, (byte) 2).invoke(Scopes.ANY, c, 0);
         }
+        c.endGroup(false);
         if ("details".equals(panel)) {
             Ui.slot(c, 16, () -> state.setValue(null));
             new ScreenContentRenderer(entry, new ClipboardHelper(nav.activity), nav.activity, Ui.callback(showFolder),
@@ -110,6 +113,8 @@ public final class BrowserScreen {
 
     private static void panels(Composer c, MainContent nav, String panel, MutableStateValue state, MutableStateValue entries, String folder) {
         if (panel == null) return;
+        // Each panel keeps what it remembers in a group of its own.
+        c.startReplaceGroup(panel.hashCode());
         AppContainer app = nav.container;
         UserDataStore store = nav.browserStore;
         List<String> paths = new ArrayList<>();
@@ -175,6 +180,7 @@ public final class BrowserScreen {
                 break;
             }
         }
+        c.endGroup(false);
     }
 
     private static void cut(AppContainer app, List<FileEntry> selection, boolean move) {

@@ -30,6 +30,7 @@ public final class NetworkScreens {
             Ui.text(c, Ui.str(c, R.string.net_title));
             Ui.slot(c, 21, () -> adding.setValue(Boolean.TRUE));
         });
+        c.startReplaceGroup(Boolean.TRUE.equals(adding.getValue()) ? 1 : 0);
         if (Boolean.TRUE.equals(adding.getValue())) {
             Ui.slot(c, 17, null);
             int[] hints = {R.string.net_name, R.string.net_host, R.string.net_port, R.string.net_user};
@@ -46,6 +47,7 @@ public final class NetworkScreens {
                 Ui.button(c, Ui.str(c, R.string.cancel), () -> adding.setValue(Boolean.FALSE));
             });
         }
+        c.endGroup(false);
         Ui.scroll(c, () -> {
             for (Object o : (List) FlowStates.collect(c, connections.sync.state).getValue()) {
                 SyncEntryState entry = (SyncEntryState) o;
