@@ -126,8 +126,6 @@ public final class MainContent implements ComposeLambda {
                 case Route.CLEANER:
                     ToolScreens.scan(c, this, route.kind);
                     break;
-                default:
-                    Ui.backBar(c, this, 18, -1);
             }
         });
         c.endGroup(false);
