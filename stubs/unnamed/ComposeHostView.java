@@ -142,7 +142,10 @@ public class ComposeHostView extends FrameLayout {
                 String description = (String) n.props.get("description");
                 GradientDrawable shape = new GradientDrawable();
                 shape.setCornerRadius(dp(6));
-                shape.setColor(argb(n.props.get("color"), Color.HSVToColor(new float[] {(String.valueOf(n.props.get("name")).hashCode() & 0xFFFF) % 360, 0.6f, 0.6f})));
+                // A named icon keeps its name's colour and shows its tint as the outline; a plain image is its colour.
+                int tint = argb(n.props.get("color"), 0);
+                shape.setColor(n.props.get("name") == null ? tint : Color.HSVToColor(new float[] {(String.valueOf(n.props.get("name")).hashCode() & 0xFFFF) % 360, 0.6f, 0.6f}));
+                if (n.props.get("name") != null && tint != 0) shape.setStroke(dp(2), tint);
                 shape.setSize(dp(24), dp(24));
                 if (bitmap == null && description == null) {
                     // An icon button with no description shows the first word of its icon's name.
@@ -191,14 +194,15 @@ public class ComposeHostView extends FrameLayout {
                 TextStyle s = (TextStyle) n.props.get("style");
                 if (s != null && s.fontFamily != null) e.setTypeface(s.fontFamily.typeface);
                 e.setHint((CharSequence) n.props.get("hint"));
+                // setSingleLine sets the text again: neither it nor the state's text is reported as typed.
+                settingText = true;
                 e.setSingleLine(Boolean.TRUE.equals(n.props.get("singleLine")));
                 String text = (String) n.props.get("text");
                 if (!text.equals(e.getText().toString())) {
-                    settingText = true;
                     e.setText(text);
                     e.setSelection(text.length());
-                    settingText = false;
                 }
+                settingText = false;
                 n.view = e;
                 break;
             }
@@ -287,8 +291,9 @@ public class ComposeHostView extends FrameLayout {
         boolean horizontal = group instanceof LinearLayout && ((LinearLayout) group).getOrientation() == LinearLayout.HORIZONTAL;
         for (int i = 0; i < n.children.size(); i++) {
             UiNode child = n.children.get(i);
-            int width = WRAP;
-            int height = WRAP;
+            // As in Compose, a spacer's side that no modifier sets is 0.
+            int width = child.kind.equals("spacer") ? 0 : WRAP;
+            int height = child.kind.equals("spacer") ? 0 : WRAP;
             float weight = 0f;
             for (Object e : child.modifier.elements()) {
                 if (e instanceof Modifier.Size) {

@@ -76,6 +76,17 @@ class BrowserTest : AppFlows() {
     }
 
     @Test
+    fun compressWithoutANameKeepsTheDefaultName() {
+        file("a.txt")
+        start()
+        hold("a.txt")
+        tap("Compress")
+        assertEquals("archive", fields()[0].text.toString())
+        tap("OK")
+        waitFor { File(root, "archive.zip").exists() }
+    }
+
+    @Test
     fun conflictAnsweredKeepBoth() {
         file("a.txt", "new"); file("dest/a.txt", "old")
         start()
