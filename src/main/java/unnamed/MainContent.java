@@ -140,6 +140,7 @@ public final class MainContent implements ComposeLambda {
             case DOCUMENTS: return Ui.str(c, R.string.category_documents);
             case ARCHIVES: return Ui.str(c, R.string.category_archives);
             case TEXT: return Ui.str(c, R.string.browse_kind_text);
+            case OTHER: return Ui.str(c, R.string.browse_kind_file);
             default: return kind.name();
         }
     }
