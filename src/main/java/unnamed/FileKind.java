@@ -1,7 +1,9 @@
 package unnamed;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 /**
  * What an entry is, for its label, icon and category.
@@ -10,6 +12,8 @@ public enum FileKind {
     FOLDER, IMAGES, VIDEOS, AUDIO, DOCUMENTS, PDF, ARCHIVES, APK, TEXT, OTHER;
 
     private static final Map<String, FileKind> BY_EXTENSION = new HashMap<>();
+    /** Split volumes, named as OperationHandler recognises them: "x.7z.001", "x.r00" ("x.part1.rar" ends in rar). */
+    private static final Pattern SPLIT_VOLUME = Pattern.compile("\\.7z\\.\\d{3}$|\\.r\\d{2}$");
 
     static {
         put(IMAGES, "jpg jpeg png gif webp bmp heic");
@@ -29,6 +33,7 @@ public enum FileKind {
     public static FileKind of(FileEntry entry) {
         if (entry.isDirectory()) return FOLDER;
         FileKind kind = BY_EXTENSION.get(entry.getExtension());
+        if (kind == null && SPLIT_VOLUME.matcher(entry.getName().toLowerCase(Locale.ROOT)).find()) return ARCHIVES;
         return kind == null ? OTHER : kind;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import biz.priradex.android.filemanager.FileManagerApp
+import org.apache.commons.compress.archivers.sevenz.SevenZArchiveEntry
+import org.apache.commons.compress.archivers.sevenz.SevenZOutputFile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -84,6 +86,23 @@ class BrowserTest : AppFlows() {
         assertEquals("archive", fields()[0].text.toString())
         tap("OK")
         waitFor { File(root, "archive.zip").exists() }
+    }
+
+    @Test
+    fun tapOnTheFirstVolumeOfASplitSevenZipExtractsTheSet() {
+        val whole = File.createTempFile("set", ".7z")
+        SevenZOutputFile(whole).use {
+            it.putArchiveEntry(SevenZArchiveEntry().apply { name = "a.txt" })
+            it.write("split".toByteArray())
+            it.closeArchiveEntry()
+        }
+        val bytes = whole.readBytes()
+        file("set.7z.001").writeBytes(bytes.copyOfRange(0, bytes.size / 2))
+        file("set.7z.002").writeBytes(bytes.copyOfRange(bytes.size / 2, bytes.size))
+        start()
+        tap("set.7z.001")
+        waitFor { File(root, "set.7z/a.txt").exists() }
+        assertEquals("split", File(root, "set.7z/a.txt").readText())
     }
 
     @Test
