@@ -359,6 +359,7 @@ class ArchiveHandler(val context: Context) {
 
         var password: CharArray? = null
         var retry = false
+        val before = destDir.children().map { it.getName() }
         while (true) {
             try {
                 val builder = SevenZFile.builder()
@@ -372,6 +373,10 @@ class ArchiveHandler(val context: Context) {
                     var header = sevenZ.nextEntry
                     while (header != null) {
                         coroutineContext.ensureActive()
+                        // Encrypted content shows only when read: without a password, ask before the entry is written.
+                        if (password == null && header.contentMethods?.any { it.method == SevenZMethod.AES256SHA256 } == true) {
+                            throw PasswordRequiredException(source.getName())
+                        }
                         if (header.isDirectory) {
                             writeEntryToDisk(null, header.name, true, 0L, destDir, callback)
                         } else {
@@ -393,8 +398,12 @@ class ArchiveHandler(val context: Context) {
                     }
                 }
                 return
-            } catch (e: PasswordRequiredException) {
+            } catch (e: IOException) {
+                // A password is asked for only when none is given; with one, a data error means it was wrong.
+                if (e !is PasswordRequiredException && password == null) throw e
                 val prompt = callback.passwordPrompt as OperationHandler
+                // What the failed try wrote goes, so that the next one meets no conflict.
+                for (child in destDir.children()) if (child.getName() !in before) prompt.deleteRecursive(child)
                 password = prompt.requestPassword(source.getName(), retry)
                     ?: throw CancellationException("cancelled")
                 retry = true

@@ -184,20 +184,20 @@ class FileOperationsTest {
     }
 
     @Test
-    fun splitSevenZipJoinsItsVolumes() {
+    fun splitSevenZipJoinsItsVolumesAndAsksAgainAfterAWrongPassword() {
         file("seven/a.txt", "a".repeat(5000))
         run(CompressRequest(listOf(File(root, "seven").path), root.path, "set", CompressionMethod.SEVEN_ZIP, "pw"))
         val bytes = File(root, "set.7z").readBytes()
         val parts = dir("parts")
         File(parts, "set.7z.001").writeBytes(bytes.copyOfRange(0, bytes.size / 2))
         File(parts, "set.7z.002").writeBytes(bytes.copyOfRange(bytes.size / 2, bytes.size))
-        // 7z content is found encrypted only when read, after the entry's file was made: the retry
-        // meets that file as a conflict.
+        val retries = mutableListOf<Boolean>()
         run(ExtractRequest(File(parts, "set.7z.001").path, parts.path)) {
-            password("pw")
-            conflict(ConflictResolution.OVERWRITE)
+            retries += password("wrong").retry
+            retries += password("pw").retry
         }
-        assertEquals("a".repeat(5000), File(parts, "set.7z/seven/a.txt").readText())
+        assertEquals(listOf(false, true), retries)
+        assertEquals(mapOf("seven" to "/", "seven/a.txt" to "a".repeat(5000)), tree(File(parts, "set.7z")))
     }
 
     @Test
