@@ -341,8 +341,8 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
             case 17: {
                 ResultHolder.checkResult(o);
                 final SessionViewModel sessionViewModel = (SessionViewModel) this.receiver;
-                // Loading is set to true before the results are published.
-                sessionViewModel.loading.setValue(Boolean.TRUE);
+                // Loading is turned off as the results are published.
+                sessionViewModel.loading.setValue(Boolean.FALSE);
                 sessionViewModel.results.setValue((List) this.argument);
                 return Unit.INSTANCE;
             }

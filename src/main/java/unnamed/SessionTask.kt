@@ -8,7 +8,8 @@ import kotlin.coroutines.Continuation
 
 /**
  * One search: walks the provider's files for names that contain the query (case ignored) and
- * publishes what it found through CoroutineWorker stage 17, a batch at a time, then stops loading.
+ * publishes what it found through CoroutineWorker stage 17, a batch at a time. Loading is on from
+ * the start until results are published or the walk stops.
  */
 class SessionTask(
     private val viewModel: SessionViewModel,
@@ -34,6 +35,7 @@ class SessionTask(
                 if (child.isDirectory) walk(child)
             }
         }
+        viewModel.loading.value = true
         try {
             withContext(Dispatchers.IO) { walk(provider.root) }
             publish()

@@ -1,6 +1,7 @@
 package unnamed
 
 import biz.priradex.android.filemanager.FileManagerApp
+import kotlinx.coroutines.runBlocking
 import org.apache.commons.compress.archivers.sevenz.SevenZArchiveEntry
 import org.apache.commons.compress.archivers.sevenz.SevenZOutputFile
 import org.junit.Assert.assertEquals
@@ -150,5 +151,8 @@ class BrowserTest : AppFlows() {
         waitFor { texts().contains("Report-2024.pdf") }
         type(0, "nothing-like-this")
         waitFor { texts().contains("No results") }
+        val model = SessionViewModel().apply { loading.value = true }
+        runBlocking { (CoroutineWorker(model, emptyList<Any>(), null, 17) as suspend (QueryResult) -> Unit)(QueryResult()) }
+        assertFalse(model.loading.value)
     }
 }
