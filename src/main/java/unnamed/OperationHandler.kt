@@ -157,7 +157,7 @@ class OperationHandler(
                 if (moveToTrash(ioFile, reporter)) { deleted++; continue }
             }
             deleteRecursive(file)
-            deleted++
+            if (!file.exists()) deleted++
         }
         return deleted
     }
@@ -325,7 +325,7 @@ class OperationHandler(
             }
 
             // A rename succeeds only within one volume. Otherwise the item is copied into the
-            // target's parent folder.
+            // target's parent folder; a cancelled copy leaves it in the trash.
             if (trashed.renameTo(targetFile)) {
                 repository.remove(item)
                 count++
@@ -335,7 +335,7 @@ class OperationHandler(
             val source = FileWrapper(trashed)
             val destDir = targetFile.parentFile ?: continue
             val destination = FileWrapper(destDir)
-            copyEntry(source, destination, reporter)
+            if (!copyEntry(source, destination, reporter)) continue
             repository.remove(item)
             count++
         }
@@ -413,18 +413,18 @@ class OperationHandler(
             }
         }
 
+        var copiedAll = true
         if (src.isDirectory) {
             val subDir = mergeInto ?: destDir.createDirectory(destName)
-            // Results of nested copies are ignored. A CANCEL on one child skips that child, and
-            // the parent still returns true.
-            for (entry in src.children()) copyEntry(entry, subDir, reporter)
+            // A CANCEL on one child skips that child, and the parent then returns false.
+            for (entry in src.children()) copiedAll = copyEntry(entry, subDir, reporter) && copiedAll
         } else {
             // An entry that still exists under this name, for example because the delete above did
             // not remove it, is written over instead of created.
             val outFile = destDir.child(destName)?.takeIf { it.exists() } ?: destDir.createFile(destName)
             copyStream(src, outFile, reporter)
         }
-        return true
+        return copiedAll
     }
 
     suspend fun copyStream(srcFile: FileSource, dstFile: FileSource, reporter: ProgressReporter) {

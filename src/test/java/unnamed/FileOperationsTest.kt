@@ -111,6 +111,10 @@ class FileOperationsTest {
             conflict(ConflictResolution.OVERWRITE)
         }
         assertEquals(mapOf("one.txt" to "new", "two.txt" to "old"), tree(File(root, "dest/f")))
+        run(MoveOrCopyRequest(listOf(File(root, "src/f").path), File(root, "dest").path, true)) {
+            conflict(ConflictResolution.OVERWRITE); conflict(ConflictResolution.CANCEL)
+        }
+        assertEquals("new", File(root, "src/f/one.txt").readText())
 
         val event = run(MoveOrCopyRequest(listOf(File(root, "src/README").path), File(root, "dest").path, true)) {
             conflict(ConflictResolution.CANCEL)
