@@ -318,8 +318,9 @@ class ArchiveHandler(val context: Context) {
                 if ((flags and 0xe0) == 0xe0) {
                     writeEntryToDisk(null, entryName, true, 0L, destDir, callback)
                 } else {
-                    val stream = archive.getInputStream(hdr)
-                    writeEntryToDisk(stream, entryName, false, hdr.fullUnpackSize, destDir, callback)
+                    archive.getInputStream(hdr).use { stream ->
+                        writeEntryToDisk(stream, entryName, false, hdr.fullUnpackSize, destDir, callback)
+                    }
                 }
             }
         }

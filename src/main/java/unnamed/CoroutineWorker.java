@@ -306,16 +306,21 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                     final ArrayList<String> list = new ArrayList<>();
                     // Only table and view names are listed, sorted by name, so the snapshot holds
                     // an alphabetical list.
-                    final Cursor cursor = sqLiteDatabase.rawQuery("SELECT name FROM sqlite_master WHERE type IN ('table','view') ORDER BY name", null);
                     try {
-                        while (cursor.moveToNext()) {
-                            list.add(cursor.getString(0));
+                        final Cursor cursor = sqLiteDatabase.rawQuery("SELECT name FROM sqlite_master WHERE type IN ('table','view') ORDER BY name", null);
+                        try {
+                            while (cursor.moveToNext()) {
+                                list.add(cursor.getString(0));
+                            }
+                        } catch (Throwable t) {
+                            Closeables.closeSuppressed(cursor, t);
+                            throw t;
                         }
+                        cursor.close();
                     } catch (Throwable t) {
-                        Closeables.closeSuppressed(cursor, t);
+                        Closeables.closeSuppressed(sqLiteDatabase, t);
                         throw t;
                     }
-                    cursor.close();
                     sqLiteDatabase.close();
                     return new DatabaseSnapshot(file, list);
                 } catch (Exception ex) {

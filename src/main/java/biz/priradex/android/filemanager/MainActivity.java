@@ -197,6 +197,11 @@ public final class MainActivity extends BaseActivity {
         try {
             UpdateManager manager = inAppUpdateReview.updateManager;
             if (manager != null) {
+                // onStop unregistered the listener, so it is registered again on return.
+                if (inAppUpdateReview.installListener == null) {
+                    inAppUpdateReview.installListener = new InstallStateListener(inAppUpdateReview);
+                    manager.registerListener(inAppUpdateReview.installListener);
+                }
                 UpdateTask infoTask = manager.getUpdateInfo();
                 if (infoTask != null) {
                     UpdateInfoCallback appUpdate = new UpdateInfoCallback(inAppUpdateReview);
