@@ -1,8 +1,10 @@
 // Stand-in for Compose's combinedClickable modifier: tap and long press.
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class Clickables {
-    public static Modifier clickable(Modifier modifier, LoadingCallback onClick, LoadingCallback onLongClick, int mask) {
+    public static Modifier clickable(Modifier modifier, Function0 onClick, Function0 onLongClick, int mask) {
         return modifier.then(new Modifier.Click(onClick, onLongClick));
     }
 }

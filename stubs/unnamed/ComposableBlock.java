@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class ComposableBlock implements ComposeLambda, ContentBlock {
+public final class ComposableBlock implements Function2, Function3 {
     private final int key;
     private final Object block;
 

@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -185,7 +186,7 @@ public class ComposeHostView extends FrameLayout {
                         @Override
                         public void afterTextChanged(Editable s) {
                             Object onChange = field.getTag();
-                            if (!settingText && onChange != null) ((ObserverRegistry) onChange).invoke(s.toString());
+                            if (!settingText && onChange != null) ((Function1) onChange).invoke(s.toString());
                         }
                     });
                     e = field;

@@ -6,6 +6,8 @@ import java.util.Objects;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 public final class Effects {
@@ -25,7 +27,7 @@ public final class Effects {
         if (keyChanged) {
             Job[] holder = (Job[]) jobs;
             if (holder[0] != null) holder[0].cancel(null);
-            holder[0] = TaskLauncher.launch(composer.effectScope, context, null, block, 2);
+            holder[0] = BuildersKt.launch(composer.effectScope, context, CoroutineStart.DEFAULT, block);
         }
     }
 }

@@ -1,9 +1,12 @@
 // Stand-in for Compose's LazyColumn: a scrolling vertical list that composes all its items.
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class LazyColumns {
     public static void show(Modifier modifier, Object state, PaddingSet contentPadding, Object reverse, Object arrangement,
-                            Object alignment, boolean userScrollEnabled, Object fling, ObserverRegistry content,
+                            Object alignment, boolean userScrollEnabled, Object fling, Function1 content,
                             Composer composer, int changed, int mask) {
         UiNode node = composer.startLeaf("list");
         Modifier m = modifier != null ? modifier : EmptyModifier.INSTANCE;
@@ -12,7 +15,7 @@ public final class LazyColumns {
         content.invoke(scope);
         for (Object[] item : scope.items) {
             composer.startReplaceGroup(String.valueOf(item[0]).hashCode());
-            ((ComposeLambda) item[1]).invoke(composer, 0);
+            ((Function2) item[1]).invoke(composer, 0);
             composer.endGroup(false);
         }
         composer.endGroup(true);

@@ -3,9 +3,12 @@ package unnamed;
 
 import java.util.Map;
 import java.util.WeakHashMap;
+import kotlin.coroutines.EmptyCoroutineContext;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
@@ -29,7 +32,7 @@ public final class LifecycleScopes {
         // scope is cancelled here.
         if (activity.lifecycle.state == LifecycleState.DESTROYED) job.cancel(null);
         final LifecycleObserverWrapper wrapper = new LifecycleObserverWrapper(activity.lifecycle, job);
-        TaskLauncher.launch(scope, null, null, new CoroutineWorker(wrapper, null, (byte) 10), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineWorker(wrapper, null, (byte) 10));
         return scope;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 public interface Modifier {
     /** The elements of the chain, outermost first. */
@@ -39,9 +40,9 @@ public interface Modifier {
 
     /** Tap and long-press handlers. */
     final class Click {
-        public final LoadingCallback onClick, onLongClick;
+        public final Function0 onClick, onLongClick;
 
-        public Click(LoadingCallback onClick, LoadingCallback onLongClick) {
+        public Click(Function0 onClick, Function0 onLongClick) {
             this.onClick = onClick;
             this.onLongClick = onLongClick;
         }

@@ -1,8 +1,10 @@
 // Stand-in for Compose Material's TextField: an editable text node that reports each change.
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class TextFields {
-    public static void show(String value, ObserverRegistry onValueChange, Modifier modifier, boolean enabled, TextStyle style,
+    public static void show(String value, Function1 onValueChange, Modifier modifier, boolean enabled, TextStyle style,
                             Object label, Object placeholder, Object leading, Object trailing, boolean isError,
                             Object visual, Object keyboard, Object actions, boolean singleLine, int maxLines, int minLines,
                             Object source, Object shape, Composer composer, int changed, int changed1, int mask) {

@@ -3,13 +3,14 @@ package unnamed;
 import biz.priradex.android.filemanager.R;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each instance renders one fixed action-bar slot, chosen by selector. A slot is either a title
  * text or a single icon action. Several selectors render the same content, but each remains a
  * separate value.
  */
-public final class ActionBarContent implements ComposeLambda {
+public final class ActionBarContent implements Function2 {
 	public final byte selector;
 
 	/**

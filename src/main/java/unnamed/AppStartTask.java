@@ -2,12 +2,15 @@ package unnamed;
 
 import biz.priradex.android.filemanager.MainActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /** Start-up work of the main activity: asks for the notification permission once. */
-public final class AppStartTask extends ContinuationImpl implements ComposeLambda {
+public final class AppStartTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AppContainer container;
 
@@ -40,7 +43,7 @@ public final class AppStartTask extends ContinuationImpl implements ComposeLambd
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        ResultHolder.checkResult(result);
+        ResultKt.throwOnFailure(result);
         if (label == 0) {
             label = 1;
             // Stage 16 gets the activity as its Context and as the PermissionRequester.

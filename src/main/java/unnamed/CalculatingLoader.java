@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class CalculatingLoader {
     /** The producer is called with the state to set and runs on the IO dispatcher until its group leaves. */
-    public static StateValue load(String initial, String key, ComposeLambda producer, Composer composer, int changed) {
+    public static StateValue load(String initial, String key, Function2 producer, Composer composer, int changed) {
         Object state = composer.rememberedValue();
         if (state == Markers.EMPTY) {
             state = new MutableStateValue(initial);

@@ -1,11 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The read-only viewer's text, scrolling, in the editor's font.
  */
-public final class ContentLambda implements ComposeLambda {
+public final class ContentLambda implements Function2 {
     private final MutableStateValue textContent;
     private final byte selector;
 
@@ -18,7 +20,7 @@ public final class ContentLambda implements ComposeLambda {
     public Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
         TextStyle style = TextStyle.copy(((ThemeColors) c.consume(LocalColors.KEY)).bodyStyle, 0L, 0L, null, FontFamilies.EDITOR, 0L, 0L, null, 16777183);
-        ObserverRegistry content = scope -> {
+        Function1 content = scope -> {
             ((LazyScope) scope).item("text", (c2, changed2) -> {
                 Texts.show((String) textContent.getValue(), null, 0L, 0L, null, null, 0L, null, 0L, 0, true, 0, 0, style, c, 0, 0, 0);
                 return Unit.INSTANCE;

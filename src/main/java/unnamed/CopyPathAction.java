@@ -4,11 +4,12 @@ import android.content.Context;
 import android.widget.Toast;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Puts a path on the clipboard and says so in a toast.
  */
-public final class CopyPathAction implements LoadingCallback {
+public final class CopyPathAction implements Function0 {
     private final ClipboardHelper clipboard;
     private final String path;
     private final Context context;

@@ -44,14 +44,29 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Pattern;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import net.openid.appauth.AuthorizationManagementActivity;
+import net.openid.appauth.Preconditions;
 
 import sun.misc.Unsafe;
 
@@ -59,7 +74,7 @@ import sun.misc.Unsafe;
  * Runs one of several coroutine bodies, selected by stage, over a receiver and an argument
  * captured at creation.
  */
-public final class CoroutineWorker extends ContinuationImpl implements ComposeLambda {
+public final class CoroutineWorker extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Selects which of the bundled coroutine bodies runs.
     public final byte stage;
@@ -143,7 +158,7 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                 return new CoroutineWorker((Context) this.receiver, (Exception) argument, continuation, (byte) 1);
             }
             case 9: {
-                final CoroutineWorker coroutineWorker6 = new CoroutineWorker((ObserverRegistry) argument, continuation, (byte) 9);
+                final CoroutineWorker coroutineWorker6 = new CoroutineWorker((Function1) argument, continuation, (byte) 9);
                 coroutineWorker6.receiver = receiver;
                 return coroutineWorker6;
             }
@@ -156,7 +171,7 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                 return coroutineWorker7;
             }
             case 12: {
-                return new CoroutineWorker((LoadingCallback) this.receiver, (StateValue) argument, continuation, (byte) 12);
+                return new CoroutineWorker((Function0) this.receiver, (StateValue) argument, continuation, (byte) 12);
             }
             case 3: {
                 final CoroutineWorker coroutineWorker8 = new CoroutineWorker((SizedItem) argument, continuation, (byte) 3);
@@ -164,7 +179,7 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                 return coroutineWorker8;
             }
             case 8: {
-                final CoroutineWorker coroutineWorker9 = new CoroutineWorker((ReadCallback) argument, continuation, (byte) 8);
+                final CoroutineWorker coroutineWorker9 = new CoroutineWorker((Function0) argument, continuation, (byte) 8);
                 coroutineWorker9.receiver = receiver;
                 return coroutineWorker9;
             }
@@ -265,7 +280,7 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
     public final Object invokeSuspend(final Object o) {
         switch (this.stage) {
             case 21: {
-                ResultHolder.checkResult(o);
+                ResultKt.throwOnFailure(o);
                 final File file;
                 final InputStream inputStream;
                 try {
@@ -288,16 +303,16 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                     try {
                         final FileOutputStream fileOutputStream = new FileOutputStream(file);
                         try {
-                            StreamUtils.copy(inputStream, fileOutputStream, 8192);
+                            ByteStreamsKt.copyTo(inputStream, fileOutputStream, 8192);
                         } catch (Throwable t) {
                             // On a copy failure the output is closed first and the input after,
                             // each close failure attached to the original error.
-                            Closeables.closeSuppressed(fileOutputStream, t);
+                            CloseableKt.closeFinally(fileOutputStream, t);
                             throw t;
                         }
                         fileOutputStream.close();
                     } catch (Throwable t) {
-                        Closeables.closeSuppressed(inputStream, t);
+                        CloseableKt.closeFinally(inputStream, t);
                         throw t;
                     }
                     inputStream.close();
@@ -313,12 +328,12 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                                 list.add(cursor.getString(0));
                             }
                         } catch (Throwable t) {
-                            Closeables.closeSuppressed(cursor, t);
+                            CloseableKt.closeFinally(cursor, t);
                             throw t;
                         }
                         cursor.close();
                     } catch (Throwable t) {
-                        Closeables.closeSuppressed(sqLiteDatabase, t);
+                        CloseableKt.closeFinally(sqLiteDatabase, t);
                         throw t;
                     }
                     sqLiteDatabase.close();
@@ -328,7 +343,7 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                 }
             }
             case 16: {
-                ResultHolder.checkResult(o);
+                ResultKt.throwOnFailure(o);
                 final Context context2 = (Context) this.receiver;
                 // A result other than 0 means the permission is not granted.
                 if (PermissionChecks.checkSelfPermission(context2, "android.permission.POST_NOTIFICATIONS") != 0) {
@@ -344,7 +359,7 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                 return Unit.INSTANCE;
             }
             case 17: {
-                ResultHolder.checkResult(o);
+                ResultKt.throwOnFailure(o);
                 final SessionViewModel sessionViewModel = (SessionViewModel) this.receiver;
                 // Loading is turned off as the results are published.
                 sessionViewModel.loading.setValue(Boolean.FALSE);
@@ -352,14 +367,14 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                 return Unit.INSTANCE;
             }
             case 11: {
-                ResultHolder.checkResult(o);
+                ResultKt.throwOnFailure(o);
                 final CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
                 throw null;
             }
             case 6: {
-                ResultHolder.checkResult(o);
+                ResultKt.throwOnFailure(o);
                 final StateValue stateValue = (StateValue) this.argument;
-                final CoroutineDispatcher dispatcher = DispatcherHolder.defaultDispatcher;
+                final CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // The clear action is dispatched only when the list holds at least one item.
                 if (!((List) stateValue.getValue()).isEmpty()) {
                     UserDataStore.dispatch((UserDataStore) this.receiver, ClearAction.INSTANCE);
@@ -367,7 +382,7 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                 return Unit.INSTANCE;
             }
             case 4: {
-                ResultHolder.checkResult(o);
+                ResultKt.throwOnFailure(o);
                 final MessageDigest instance;
                 final InputStream inputStream2;
                 try {
@@ -391,18 +406,18 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                             instance.update(array2, 0, read);
                         }
                     } catch (Throwable t) {
-                        Closeables.closeSuppressed(inputStream2, t);
+                        CloseableKt.closeFinally(inputStream2, t);
                         throw t;
                     }
                     inputStream2.close();
                     final byte[] digest = instance.digest();
-                    return HexEncoder.encode(digest, "", new ByteToHex((byte) 9), 30);
+                    return ArraysKt.joinToString(digest, "", "", "", -1, "...", new ByteToHex((byte) 9));
                 } catch (Exception ex) {
                     return "-";
                 }
             }
             default: {
-                ResultHolder.checkResult(o);
+                ResultKt.throwOnFailure(o);
                 final Handler handler2 = MainHandler.handler;
                 ((Context) this.receiver).getClass();
                 final StateUpdater stateUpdater = new StateUpdater((StateValue) this.argument, (byte) 21);
@@ -411,21 +426,21 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                 return Unit.INSTANCE;
             }
             case 20: {
-                ResultHolder.checkResult(o);
+                ResultKt.throwOnFailure(o);
                 final Key a = Keys.MODE;
                 ((ContentTypeInfoSink) this.receiver).set(Keys.MODE, ((PlaybackMode) this.argument).name());
                 return Unit.INSTANCE;
             }
             case 15: {
                 final AuthResultHolder authResultHolder = (AuthResultHolder) this.argument;
-                ResultHolder.checkResult(o);
+                ResultKt.throwOnFailure(o);
                 final AuthConfigData a2 = AuthConfigMapper.toConfig((AuthConfigSource) this.receiver);
                 final AuthServiceConfig b2 = new AuthServiceConfig(a2.authEndpoint, a2.tokenEndpoint, null, null);
                 final String c = a2.clientId;
                 final Uri e = a2.redirectUri;
                 final Map defaultExtras = new HashMap<>();
-                Checks.checkNotEmpty(c, "client ID cannot be null or empty");
-                Checks.checkNotEmpty("code", "expected response type cannot be null or empty");
+                Preconditions.checkNotEmpty(c, "client ID cannot be null or empty");
+                Preconditions.checkNotEmpty("code", "expected response type cannot be null or empty");
                 final SecureRandom secureRandom = new SecureRandom();
                 final byte[] bytes = new byte[16];
                 secureRandom.nextBytes(bytes);
@@ -433,14 +448,14 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                 // 22-character URL-safe state value with no padding or newline.
                 final String encodeToString = Base64.encodeToString(bytes, 11);
                 if (encodeToString != null) {
-                    Checks.checkNotEmpty(encodeToString, "state cannot be empty if defined");
+                    Preconditions.checkNotEmpty(encodeToString, "state cannot be empty if defined");
                 }
                 final SecureRandom secureRandom2 = new SecureRandom();
                 final byte[] bytes2 = new byte[16];
                 secureRandom2.nextBytes(bytes2);
                 final String encodeToString2 = Base64.encodeToString(bytes2, 11);
                 if (encodeToString2 != null) {
-                    Checks.checkNotEmpty(encodeToString2, "nonce cannot be empty if defined");
+                    Preconditions.checkNotEmpty(encodeToString2, "nonce cannot be empty if defined");
                 }
                 final Pattern verifierPattern = PkceUtils.VERIFIER_PATTERN;
                 final SecureRandom secureRandom3 = new SecureRandom();
@@ -517,7 +532,7 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                 // field, so it is not sent twice; if present it must be non-empty.
                 final String s7 = (String) linkedHashMap2.remove("prompt");
                 if (s7 != null) {
-                    Checks.checkNotEmpty(s7, "prompt must be null or non-empty");
+                    Preconditions.checkNotEmpty(s7, "prompt must be null or non-empty");
                 }
                 // Remaining extras are checked against the built-in parameter names; with none
                 // left an empty map is used.
@@ -639,14 +654,14 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                 throw new ActivityNotFoundException();
             }
             case 0: {
-                ResultHolder.checkResult(o);
+                ResultKt.throwOnFailure(o);
                 final PlaybackController playbackController = (PlaybackController) this.receiver;
                 final File file = (File) this.argument;
                 final File parent = file.getParentFile();
                 List list;
                 // Without a parent directory the playlist holds only the given file.
                 if (parent == null) {
-                    list = CollectionUtils.listOf(file);
+                    list = CollectionsKt.listOf(file);
                 }
                 else {
                     // Only visible siblings are listed; a null listing or an empty one falls back
@@ -668,10 +683,10 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                         asList = null;
                     }
                     if (asList != null && !asList.isEmpty()) {
-                        list = ListUtils.toList(asList);
+                        list = CollectionsKt.toList(asList);
                     }
                     else {
-                        list = CollectionUtils.listOf(file);
+                        list = CollectionsKt.listOf(file);
                     }
                 }
                 playbackController.playlist = list;
@@ -706,7 +721,7 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                 return Unit.INSTANCE;
             }
             case 1: {
-                ResultHolder.checkResult(o);
+                ResultKt.throwOnFailure(o);
                 final Context context = (Context) this.receiver;
                 // Shows the error text as a short toast.
                 Toast.makeText(context, ErrorMessages.describe(context, (Exception) this.argument), 0).show();
@@ -714,7 +729,7 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
             }
             case 19: {
                 final ContentTypeInfoSink sink = (ContentTypeInfoSink) this.receiver;
-                ResultHolder.checkResult(o);
+                ResultKt.throwOnFailure(o);
                 final Key a6 = Keys.MODE;
                 final ContentTypeInfo contentTypeInfo = (ContentTypeInfo) this.argument;
                 // Only the enum name of the type is stored, together with the value.
@@ -723,13 +738,13 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                 return Unit.INSTANCE;
             }
             case 2: {
-                ResultHolder.checkResult(o);
+                ResultKt.throwOnFailure(o);
                 final CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
                 final BrowserSessionHolder browserSessionHolder = (BrowserSessionHolder) this.argument;
                 // The previous job is removed from the slot first and handed to the new task.
                 final Job cancellableTask = (Job) browserSessionHolder.jobRef.getAndSet(null);
                 final AtomicReference atomicReference = browserSessionHolder.jobRef;
-                final Job b4 = CoroutineBuilders.launch(coroutineScope, null, null, new Task(cancellableTask, browserSessionHolder, null, (byte) 3), 3);
+                final Job b4 = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Task(cancellableTask, browserSessionHolder, null, (byte) 3));
                 boolean b7;
                 while (true) {
                     // Installs the new job only if the slot is empty; if another job got in first
@@ -749,25 +764,25 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
             }
             case 13: {
                 final List list2 = (List) this.receiver;
-                ResultHolder.checkResult(o);
+                ResultKt.throwOnFailure(o);
                 final ContentSync contentSync = (ContentSync) this.argument;
                 // The new list is published first, then entries whose keys no longer appear in it
                 // are dropped from the map.
                 final ConcurrentHashMap f2 = contentSync.entries;
                 final MutableStateFlow d4 = contentSync.state;
                 // The input size is only a capacity hint, with 10 used when the size is unknown.
-                final ArrayList list3 = new ArrayList<>(CollectionUtils.sizeOrDefault(list2, 10));
+                final ArrayList list3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list2, 10));
                 for (final SyncEntry a7 : (Iterable<SyncEntry>) list2) {
                     list3.add(new SyncEntryState(a7.key, a7.extra, a7.value));
                 }
                 d4.setValue(list3);
-                final ArrayList list4 = new ArrayList<>(CollectionUtils.sizeOrDefault(list2, 10));
+                final ArrayList list4 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list2, 10));
                 for (final SyncEntry a7 : (Iterable<SyncEntry>) list2) {
                     list4.add(a7.key);
                 }
                 // Duplicate keys in the input collapse here, so a key appearing twice is kept
                 // once.
-                final Set x = ListUtils.toSet(list4);
+                final Set x = CollectionsKt.toSet(list4);
                 // Stale keys are gathered in one pass and removed in a second pass, after the scan
                 // of the map is done.
                 final ArrayList staleKeys = new ArrayList<>();
@@ -786,13 +801,13 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                 return Unit.INSTANCE;
             }
             case 14: {
-                ResultHolder.checkResult(o);
+                ResultKt.throwOnFailure(o);
                 Toast.makeText(((ToastRequest) this.receiver).context, (String) this.argument, 0).show();
                 return Unit.INSTANCE;
             }
             case 18: {
                 final Pair pair = (Pair) this.receiver;
-                ResultHolder.checkResult(o);
+                ResultKt.throwOnFailure(o);
                 final String s8 = (String) pair.getFirst();
                 final Provider provider = (Provider) pair.getSecond();
                 final SessionViewModel sessionViewModel2 = (SessionViewModel) this.argument;
@@ -804,25 +819,25 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                 }
                 // A blank query clears results to EMPTY and turns loading off without launching a
                 // search.
-                if (StringUtils.isBlank(s8)) {
-                    sessionViewModel2.results.setValue(Status.EMPTY);
+                if (StringsKt.isBlank(s8)) {
+                    sessionViewModel2.results.setValue(CollectionsKt.emptyList());
                     sessionViewModel2.loading.setValue(Boolean.FALSE);
                 }
                 else {
-                    sessionViewModel2.searchJob = CoroutineBuilders.launch(ScopeHolder.scopeOf(sessionViewModel2), null, null, new SessionTask(sessionViewModel2, s8, provider, null, (byte) 10), 3);
+                    sessionViewModel2.searchJob = BuildersKt.launch(ScopeHolder.scopeOf(sessionViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionTask(sessionViewModel2, s8, provider, null, (byte) 10));
                 }
                 return Unit.INSTANCE;
             }
             case 12: {
-                ResultHolder.checkResult(o);
+                ResultKt.throwOnFailure(o);
                 // The callback fires only when the state holds true.
                 if ((Boolean) ((StateValue) this.argument).getValue()) {
-                    ((LoadingCallback) this.receiver).onLoaded();
+                    ((Function0) this.receiver).invoke();
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                ResultHolder.checkResult(o);
+                ResultKt.throwOnFailure(o);
                 final SizedItem sizedItem = (SizedItem) this.receiver;
                 // True only when the receiver is Unbounded and its position does not exceed the
                 // argument's position.
@@ -830,9 +845,9 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                 return b9;
             }
             case 8: {
-                ResultHolder.checkResult(o);
+                ResultKt.throwOnFailure(o);
                 final CoroutineContext q = ((CoroutineScope) this.receiver).getCoroutineContext();
-                final ReadCallback readCallback = (ReadCallback) this.argument;
+                final Function0 readCallback = (Function0) this.argument;
                 try {
                     // Lets the checked interruption below be caught here.
                     if (false) {
@@ -856,7 +871,7 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                             continue;
                         }
                         try {
-                            return readCallback.read();
+                            return readCallback.invoke();
                         }
                         finally {
                             // Runs after every read, normal or failing, so interruption handling
@@ -874,7 +889,7 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                 }
             }
             case 10: {
-                ResultHolder.checkResult(o);
+                ResultKt.throwOnFailure(o);
                 final CoroutineScope coroutineScope2 = (CoroutineScope) this.receiver;
                 final LifecycleObserverWrapper lifecycleObserverWrapper = (LifecycleObserverWrapper) this.argument;
                 final LifecycleRegistry c4 = lifecycleObserverWrapper.registry;
@@ -890,7 +905,7 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
             }
             case 7: {
                 final PathListState pathListState = (PathListState) this.receiver;
-                ResultHolder.checkResult(o);
+                ResultKt.throwOnFailure(o);
                 final MutableStateFlow k = ((FileListBuilder) this.argument).items;
                 final Iterable f3 = pathListState.paths;
                 final ArrayList list5 = new ArrayList<>();
@@ -921,14 +936,14 @@ public final class CoroutineWorker extends ContinuationImpl implements ComposeLa
                 return Unit.INSTANCE;
             }
             case 9: {
-                ResultHolder.checkResult(o);
-                ((ObserverRegistry) this.argument).register((ContentTypeInfoSink) this.receiver);
+                ResultKt.throwOnFailure(o);
+                ((Function1) this.argument).invoke((ContentTypeInfoSink) this.receiver);
                 return Unit.INSTANCE;
             }
             case 5: {
                 final FileOperationService fileOperationService = (FileOperationService) this.argument;
                 final ProgressNotificationData progressNotificationData = (ProgressNotificationData) this.receiver;
-                ResultHolder.checkResult(o);
+                ResultKt.throwOnFailure(o);
                 // Null progress data posts nothing.
                 if (progressNotificationData != null) {
                     final Object systemService = fileOperationService.getSystemService("notification");

@@ -5,6 +5,7 @@ import android.view.Gravity;
 import biz.priradex.android.filemanager.R;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -23,7 +24,7 @@ public final class DetailRow {
 
     /** A row whose value is the entry's digest in hex, computed off the main thread through CoroutineWorker stage 4. */
     public static void hashRow(String label, FileEntry entry, String algorithm, Composer composer, int changed) {
-        ComposeLambda producer = (state, continuation) -> {
+        Function2 producer = (state, continuation) -> {
             CoroutineWorker hash = new CoroutineWorker(entry, algorithm, null, (byte) 4);
             ((MutableStateValue) state).setValue(BuildersKt.withContext(Dispatchers.getIO(), hash, (Continuation) continuation));
             return Unit.INSTANCE;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import biz.priradex.android.filemanager.FileManagerApp;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -10,6 +12,6 @@ public final class ErrorToaster {
     public static void show(String message) {
         FileManagerApp app = FileManagerApp.instance;
         CoroutineWorker worker = new CoroutineWorker(new ToastRequest(app), message, null, (byte) 14);
-        TaskLauncher.launch(app.getContainer().appScope, Dispatchers.getMain(), null, worker, 2);
+        BuildersKt.launch(app.getContainer().appScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, worker);
     }
 }

@@ -3,11 +3,12 @@ package unnamed;
 import java.io.IOException;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Counts a folder's items for the details sheet; the count is the value it produces.
  */
-public final class FolderItemsLoader implements ComposeLambda {
+public final class FolderItemsLoader implements Function2 {
     private final FileEntry entry;
     private final byte selector;
 

@@ -10,13 +10,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Dispatchers;
 
 /**
  * The root of the app's UI: a stack of screens, the home screen first. The launch extras put a
  * folder, a category or the search on top of it.
  */
-public final class MainContent implements ComposeLambda {
+public final class MainContent implements Function2 {
     private static final FileKind[] CATEGORIES = {
         FileKind.IMAGES, FileKind.VIDEOS, FileKind.AUDIO, FileKind.DOCUMENTS, FileKind.PDF, FileKind.ARCHIVES, FileKind.APK, FileKind.TEXT,
     };

@@ -11,6 +11,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -47,8 +49,8 @@ public final class MediaScreens {
                 player.mode = next;
                 mode.setValue(next);
                 if (player.session != null) player.session.setMode(next);
-                TaskLauncher.launch(c.effectScope, Dispatchers.getIO(), null,
-                        (scope, k) -> settings.edit(new CoroutineWorker(next, null, (byte) 20), (Continuation) k), 2);
+                BuildersKt.launch(c.effectScope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        (scope, k) -> settings.edit(new CoroutineWorker(next, null, (byte) 20), (Continuation) k));
             });
         });
     }

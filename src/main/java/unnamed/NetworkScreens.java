@@ -15,6 +15,8 @@ import java.util.concurrent.CountDownLatch;
 
 import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -67,7 +69,7 @@ public final class NetworkScreens {
         Ui.backBar(c, nav, 20, 19);
         if (status.getValue() != null) Ui.heading(c, (String) status.getValue());
         for (CloudProvider provider : CloudProvider.configured(nav.container.settings)) {
-            Ui.item(c, () -> TaskLauncher.launch(c.effectScope, Dispatchers.getIO(), null, (scope, k) -> {
+            Ui.item(c, () -> BuildersKt.launch(c.effectScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, k) -> {
                 // One browser-connection job at a time (stage 2), then the request.
                 new CoroutineWorker(browserSession, null, (byte) 2).invoke(scope, k);
                 try {
@@ -80,7 +82,7 @@ public final class NetworkScreens {
                     status.setValue(Ui.str(c, R.string.cloud_unavailable));
                 }
                 return Unit.INSTANCE;
-            }, 2), null, () -> Ui.text(c, provider.getName()));
+            }), null, () -> Ui.text(c, provider.getName()));
         }
     }
 

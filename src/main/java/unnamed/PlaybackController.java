@@ -5,7 +5,9 @@ import android.content.Context;
 import java.io.File;
 import java.util.List;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /** The player: its playlist, its session and a session still connecting. */
@@ -29,6 +31,6 @@ public final class PlaybackController {
 
     /** Plays the file with its folder as the playlist, through CoroutineWorker stage 0 on the main thread. */
     public void play(final File file) {
-        TaskLauncher.launch(scope, Dispatchers.getMain(), null, new CoroutineWorker(this, file, null, (byte) 0), 2);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CoroutineWorker(this, file, null, (byte) 0));
     }
 }

@@ -5,17 +5,18 @@ import android.view.Gravity;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The rows of a result list: thumbnail, name, size and date; tap opens, long press selects.
  */
-public final class ResultListContent implements ObserverRegistry {
+public final class ResultListContent implements Function1 {
     private final StateValue results;
-    private final ObserverRegistry onOpen;
-    private final ObserverRegistry onSelect;
+    private final Function1 onOpen;
+    private final Function1 onSelect;
     private final byte selector;
 
-    public ResultListContent(StateValue results, ObserverRegistry onOpen, ObserverRegistry onSelect, byte selector) {
+    public ResultListContent(StateValue results, Function1 onOpen, Function1 onSelect, byte selector) {
         this.results = results;
         this.onOpen = onOpen;
         this.onSelect = onSelect;

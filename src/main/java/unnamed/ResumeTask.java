@@ -4,11 +4,14 @@ import android.content.SharedPreferences;
 
 import biz.priradex.android.filemanager.MainActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /** On each resume, asks for an in-app review when the app is old enough and the last ask long enough ago. */
-public final class ResumeTask extends ContinuationImpl implements ComposeLambda {
+public final class ResumeTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     private static final long DAY_MS = 86_400_000L;
 
@@ -49,7 +52,7 @@ public final class ResumeTask extends ContinuationImpl implements ComposeLambda 
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        ResultHolder.checkResult(result);
+        ResultKt.throwOnFailure(result);
         final SharedPreferences prefs = activity.getSharedPreferences("app", 0);
         final long now = System.currentTimeMillis();
         final int attempts = prefs.getInt(KEY_ATTEMPTS, 0);

@@ -9,14 +9,19 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Renders one of five composable content blocks, picked by variant. The five slots hold whatever
  * that block reads, and each case casts them back to its own types. The slot a constructor fills
  * must match the slot its case reads, or the casts in invoke fail.
  */
-public final class ScreenContentRenderer implements ContentBlock {
+public final class ScreenContentRenderer implements Function3 {
     // Selects which of the content blocks below this instance renders.
     public final byte variant;
     /**
@@ -47,7 +52,7 @@ public final class ScreenContentRenderer implements ContentBlock {
      * Builds the search-results block. The parameters are not stored in argument order, so the
      * assignments below follow the slots read in case 0.
      */
-    public ScreenContentRenderer(MutableStateValue results, ObserverRegistry onOpen, ObserverRegistry onSelect, MutableStateValue query, MutableStateValue searching) {
+    public ScreenContentRenderer(MutableStateValue results, Function1 onOpen, Function1 onSelect, MutableStateValue query, MutableStateValue searching) {
         this.variant = (byte) 0;
         this.first = results;
         this.fourth = onOpen;
@@ -59,7 +64,7 @@ public final class ScreenContentRenderer implements ContentBlock {
     /**
      * Builds the tools row. No case is labelled 4, so this variant runs the default branch.
      */
-    public ScreenContentRenderer(StateValue analyzerState, ObserverRegistry onAnalyzer, LoadingCallback onDuplicates, LoadingCallback onEmptyFolders, LoadingCallback onCleaner) {
+    public ScreenContentRenderer(StateValue analyzerState, Function1 onAnalyzer, Function0 onDuplicates, Function0 onEmptyFolders, Function0 onCleaner) {
         this.variant = (byte) 4;
         this.first = analyzerState;
         this.fourth = onAnalyzer;
@@ -83,8 +88,8 @@ public final class ScreenContentRenderer implements ContentBlock {
             case 0: {
                 int i;
                 StateValue results = (StateValue) this.first;
-                ObserverRegistry onOpen = (ObserverRegistry) this.fourth;
-                ObserverRegistry onSelect = (ObserverRegistry) this.fifth;
+                Function1 onOpen = (Function1) this.fourth;
+                Function1 onSelect = (Function1) this.fifth;
                 StateValue query = (StateValue) this.second;
                 StateValue searching = (StateValue) this.third;
                 BoxScope ScreenContent = (BoxScope) obj;
@@ -154,7 +159,7 @@ public final class ScreenContentRenderer implements ContentBlock {
                             rememberedValue = new ResultListContent(results, onOpen, onSelect, (byte) 21);
                             Content.updateRememberedValue(rememberedValue);
                         }
-                        LazyColumns.show(fill, null, listPadding, null, null, null, false, null, (ObserverRegistry) rememberedValue, Content, 390, 506);
+                        LazyColumns.show(fill, null, listPadding, null, null, null, false, null, (Function1) rememberedValue, Content, 390, 506);
                         Content.endGroup(false);
                     }
                     Content.endGroup(true);
@@ -251,7 +256,7 @@ public final class ScreenContentRenderer implements ContentBlock {
                             rememberedValue = new TextChangeHandler(textContent, edited, (byte) 2);
                             Content2.updateRememberedValue(rememberedValue);
                         }
-                        TextFields.show(text, (ObserverRegistry) rememberedValue, fieldModifier, false, editorStyle, null, null, null, null, false, null,
+                        TextFields.show(text, (Function1) rememberedValue, fieldModifier, false, editorStyle, null, null, null, null, false, null,
                                 null, null, false, 0, 0, null, null, Content2, 48, 0, 8388568);
                         Content2.endGroup(false);
                     } else {
@@ -264,10 +269,10 @@ public final class ScreenContentRenderer implements ContentBlock {
                 }
             }
             case 2: {
-                LoadingCallback onCopy = (LoadingCallback) this.first;
-                LoadingCallback onShare = (LoadingCallback) this.second;
-                LoadingCallback onInfo = (LoadingCallback) this.third;
-                LoadingCallback onLeft = (LoadingCallback) this.fourth;
+                Function0 onCopy = (Function0) this.first;
+                Function0 onShare = (Function0) this.second;
+                Function0 onInfo = (Function0) this.third;
+                Function0 onLeft = (Function0) this.fourth;
                 MutableStateValue isMarked = (MutableStateValue) this.fifth;
                 ColumnScope DetailActions = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
@@ -287,7 +292,7 @@ public final class ScreenContentRenderer implements ContentBlock {
                         rememberedValue = new ActionHandler(onCopy, isMarked, (byte) 0);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    LoadingCallback loadingCallback = (LoadingCallback) rememberedValue;
+                    Function0 loadingCallback = (Function0) rememberedValue;
                     Buttons.show(ButtonIcons.first, loadingCallback, null, false, null, null, composer, 6);
                     boolean changed2 = composer.changed(onShare);
                     Object rememberedValue2 = composer.rememberedValue();
@@ -295,7 +300,7 @@ public final class ScreenContentRenderer implements ContentBlock {
                         rememberedValue2 = new ActionHandler(onShare, isMarked, (byte) 1);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    LoadingCallback loadingCallback2 = (LoadingCallback) rememberedValue2;
+                    Function0 loadingCallback2 = (Function0) rememberedValue2;
                     Buttons.show(ButtonIcons.second, loadingCallback2, null, false, null, null, composer, 6);
                     boolean changed3 = composer.changed(onInfo);
                     Object rememberedValue3 = composer.rememberedValue();
@@ -303,7 +308,7 @@ public final class ScreenContentRenderer implements ContentBlock {
                         rememberedValue3 = new ActionHandler(onInfo, isMarked, (byte) 2);
                         composer.updateRememberedValue(rememberedValue3);
                     }
-                    LoadingCallback loadingCallback3 = (LoadingCallback) rememberedValue3;
+                    Function0 loadingCallback3 = (Function0) rememberedValue3;
                     Buttons.show(ButtonIcons.third, loadingCallback3, null, false, null, null, composer, 6);
                     // The fourth button appears only when onLeft is non-null. The empty group in
                     // the other branch keeps the group structure the same in both cases.
@@ -315,7 +320,7 @@ public final class ScreenContentRenderer implements ContentBlock {
                             rememberedValue4 = new ActionHandler(onLeft, isMarked, (byte) 3);
                             composer.updateRememberedValue(rememberedValue4);
                         }
-                        LoadingCallback loadingCallback4 = (LoadingCallback) rememberedValue4;
+                        Function0 loadingCallback4 = (Function0) rememberedValue4;
                         Buttons.show(ButtonIcons.fourth, loadingCallback4, null, false, null, null, composer, 6);
                         composer.endGroup(false);
                         break;
@@ -330,8 +335,8 @@ public final class ScreenContentRenderer implements ContentBlock {
                 FileEntry entry = (FileEntry) this.first;
                 ClipboardHelper clipboard = (ClipboardHelper) this.second;
                 Context context = (Context) this.third;
-                LoadingCallback loadThumbnail = (LoadingCallback) this.fourth;
-                LoadingCallback loadPreview = (LoadingCallback) this.fifth;
+                Function0 loadThumbnail = (Function0) this.fourth;
+                Function0 loadPreview = (Function0) this.fifth;
                 ColumnScope infoScope = (ColumnScope) obj;
                 Composer Content3 = (Composer) obj2;
                 int intValue4 = (Integer) obj3;
@@ -442,13 +447,11 @@ public final class ScreenContentRenderer implements ContentBlock {
                             Content3.endGroup(false);
                             break;
                         }
-                        // Any ordinal above 9 calls IllegalStateLogger.fail and returns null
-                        // instead of the unit value.
+                        // Any ordinal above 9 throws NoWhenBranchMatchedException.
                         default:
                             Content3.startReplaceGroup(1772402691);
                             Content3.endGroup(false);
-                            IllegalStateLogger.fail();
-                            return null;
+                            throw new NoWhenBranchMatchedException();
                     }
                     DetailRow.show(str, kindLabel, Content3, 0);
                     // Files show their formatted size. Folders instead get an item count loaded
@@ -472,7 +475,7 @@ public final class ScreenContentRenderer implements ContentBlock {
                             rememberedValue5 = new FolderItemsLoader(entry, null, (byte) 13);
                             Content3.updateRememberedValue(rememberedValue5);
                         }
-                        StateValue itemCount = CalculatingLoader.load(str4, fmPath, (ComposeLambda) rememberedValue5, Content3, 0);
+                        StateValue itemCount = CalculatingLoader.load(str4, fmPath, (Function2) rememberedValue5, Content3, 0);
                         DetailRow.show(StringResources.get(R.string.detail_items, Content3), (String) itemCount.getValue(), Content3, 0);
                         Content3.endGroup(false);
                     }
@@ -497,7 +500,7 @@ public final class ScreenContentRenderer implements ContentBlock {
                         rememberedValue6 = new CopyPathAction(clipboard, str5, context, str6, (byte) 2);
                         Content3.updateRememberedValue(rememberedValue6);
                     }
-                    LoadingCallback loadingCallback5 = (LoadingCallback) rememberedValue6;
+                    Function0 loadingCallback5 = (Function0) rememberedValue6;
                     // The long-click handler is a NoOp remembered once, since it has no inputs
                     // that could change.
                     Object longClickValue = Content3.rememberedValue();
@@ -505,7 +508,7 @@ public final class ScreenContentRenderer implements ContentBlock {
                         longClickValue = new NoOp((byte) 16);
                         Content3.updateRememberedValue(longClickValue);
                     }
-                    Modifier pathRowModifier = Paddings.symmetricDefaults(Clickables.clickable(fullWidth, loadingCallback5, (LoadingCallback) longClickValue, 239), 0.0F, 6.0F, 1);
+                    Modifier pathRowModifier = Paddings.symmetricDefaults(Clickables.clickable(fullWidth, loadingCallback5, (Function0) longClickValue, 239), 0.0F, 6.0F, 1);
                     VerticalAlignment rowAlignment = Alignments.ROW_DEFAULT;
                     RowMeasurePolicy pathRowPolicy = RowLayouts.measurePolicy(startArrangement, rowAlignment, Content3, 0);
                     int pathKeyHash = Long.hashCode(Content3.compoundKeyHash);
@@ -594,10 +597,10 @@ public final class ScreenContentRenderer implements ContentBlock {
             // set by the tools-row constructor.
             default: {
                 StateValue analyzerState = (StateValue) this.first;
-                ObserverRegistry onAnalyzer = (ObserverRegistry) this.fourth;
-                LoadingCallback onDuplicates = (LoadingCallback) this.second;
-                LoadingCallback onEmptyFolders = (LoadingCallback) this.third;
-                LoadingCallback onCleaner = (LoadingCallback) this.fifth;
+                Function1 onAnalyzer = (Function1) this.fourth;
+                Function0 onDuplicates = (Function0) this.second;
+                Function0 onEmptyFolders = (Function0) this.third;
+                Function0 onCleaner = (Function0) this.fifth;
                 RowScope ToolItems = (RowScope) obj;
                 Composer Column = (Composer) obj2;
                 int intValue5 = (Integer) obj3;
@@ -699,7 +702,7 @@ public final class ScreenContentRenderer implements ContentBlock {
                         rememberedValue = new AnalyzerClickAction(analyzerState, onAnalyzer, (byte) 23);
                         Column.updateRememberedValue(rememberedValue);
                     }
-                    ToolTiles.show(imageVector, analyzerLabel, analyzerStyle, (LoadingCallback) rememberedValue, Column, 0);
+                    ToolTiles.show(imageVector, analyzerLabel, analyzerStyle, (Function0) rememberedValue, Column, 0);
                     ToolTiles.show(DuplicatesIcons.get(), StringResources.get(R.string.tool_duplicates, Column), new ItemStyle(1.0F, true), onDuplicates, Column, 0);
                     ImageVector imageVector2 = FolderSpecialCache.icon;
                     // Cached the same way as the pie chart icon: built once on first use, in the

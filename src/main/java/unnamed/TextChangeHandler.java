@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Takes the editor's new text and marks the text edited.
  */
-public final class TextChangeHandler implements ObserverRegistry {
+public final class TextChangeHandler implements Function1 {
     private final MutableStateValue textContent;
     private final MutableStateValue edited;
     private final byte selector;

@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -39,7 +41,7 @@ public final class TextScreen {
                 Ui.button(c, Ui.str(c, R.string.edit), () -> editing.setValue(Boolean.TRUE));
             }
             if (Boolean.TRUE.equals(edited.getValue())) {
-                Ui.button(c, Ui.str(c, R.string.save), () -> TaskLauncher.launch(c.effectScope, Dispatchers.getIO(), null, (scope, k) -> {
+                Ui.button(c, Ui.str(c, R.string.save), () -> BuildersKt.launch(c.effectScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, k) -> {
                     try {
                         Files.write(file.toPath(), ((String) text.getValue()).getBytes(StandardCharsets.UTF_8));
                         edited.setValue(Boolean.FALSE);
@@ -48,7 +50,7 @@ public final class TextScreen {
                         ErrorToaster.show(ErrorMessages.describe(c.context, e));
                     }
                     return kotlin.Unit.INSTANCE;
-                }, 2));
+                }));
             }
         });
         new ScreenContentRenderer(error, tooLarge, text, editing, edited, (byte) 1).invoke(new PaddingSet(0f, 0f, 0f, 0f), c, 0);

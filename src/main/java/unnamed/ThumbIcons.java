@@ -1,11 +1,12 @@
 package unnamed;
 
 import biz.priradex.android.filemanager.R;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The labels of the details sheet's two buttons.
  */
 public final class ThumbIcons {
-    public static final ComposeLambda folder = ButtonIcons.label(R.string.show_in_folder);
-    public static final ComposeLambda file = ButtonIcons.label(R.string.open);
+    public static final Function2 folder = ButtonIcons.label(R.string.show_in_folder);
+    public static final Function2 file = ButtonIcons.label(R.string.open);
 }

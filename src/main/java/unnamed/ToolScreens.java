@@ -1,6 +1,7 @@
 package unnamed;
 
 import biz.priradex.android.filemanager.R;
+import kotlin.collections.ArraysKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -170,7 +171,7 @@ public final class ToolScreens {
             MessageDigest md = MessageDigest.getInstance("SHA-256");
             byte[] buffer = new byte[65536];
             for (int n; (n = in.read(buffer)) > 0; ) md.update(buffer, 0, n);
-            return HexEncoder.encode(md.digest(), "", new ByteToHex((byte) 9), 30);
+            return ArraysKt.joinToString(md.digest(), "", "", "", -1, "...", new ByteToHex((byte) 9));
         } catch (IOException | java.security.NoSuchAlgorithmException e) {
             return file.getPath();
         }

@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -49,7 +51,7 @@ public final class Ui {
         return next;
     }
 
-    public static LoadingCallback callback(Runnable action) {
+    public static Function0 callback(Runnable action) {
         return action == null ? null : () -> {
             action.run();
             return Unit.INSTANCE;
@@ -118,7 +120,7 @@ public final class Ui {
 
     /** A scrolling screen body that fills what is left. */
     public static void scroll(Composer c, Runnable content) {
-        ObserverRegistry items = scope -> {
+        Function1 items = scope -> {
             ((LazyScope) scope).item("body", (composer, changed) -> {
                 column(c, FILL_WIDTH, content);
                 return Unit.INSTANCE;

@@ -26,9 +26,9 @@ class UiBlocksTest {
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val noScope = PaddingSet(0f, 0f, 0f, 0f)
 
-    private fun show(block: ContentBlock, scope: Any = Scopes.ANY): View {
+    private fun show(block: (Any?, Any?, Any?) -> Any?, scope: Any = Scopes.ANY): View {
         val host = ComposeHostView(activity)
-        host.setContent(ComposableBlock(1, true, ComposeLambda { c, _ -> block.invoke(scope, c, 0) }))
+        host.setContent(ComposableBlock(1, true, { c: Any?, _: Any? -> block.invoke(scope, c, 0) }))
         activity.setContentView(host)
         shadowOf(Looper.getMainLooper()).idle()
         return host
@@ -69,8 +69,8 @@ class UiBlocksTest {
         val results = MutableStateValue(listOf(a))
         val query = MutableStateValue("al")
         val searching = MutableStateValue(false)
-        val opened = mutableListOf<Any>()
-        val selected = mutableListOf<Any>()
+        val opened = mutableListOf<Any?>()
+        val selected = mutableListOf<Any?>()
         val root = show(ScreenContentRenderer(results, { opened.add(it) }, { selected.add(it) }, query, searching), noScope)
         click(root, "alpha.txt")
         assertEquals(listOf(a), opened)
@@ -123,7 +123,7 @@ class UiBlocksTest {
     fun actionMenuRunsEachActionAndCloses() {
         val ran = mutableListOf<String>()
         val open = MutableStateValue(true)
-        fun action(name: String) = LoadingCallback { ran.add(name) }
+        fun action(name: String) = { ran.add(name) }
         val three = show(ScreenContentRenderer(action("copy"), action("share"), action("details"), null, open, 2.toByte()))
         assertFalse(texts(three).contains("Show in folder"))
         val root = show(ScreenContentRenderer(action("copy"), action("share"), action("details"), action("folder"), open, 2.toByte()))
@@ -154,7 +154,7 @@ class UiBlocksTest {
         listOf("a", "b", "c").forEach { File(folder.file, it).writeText(it) }
         val opened = mutableListOf<String>()
         val folderRoot = show(ScreenContentRenderer(folder, ClipboardHelper(activity), activity,
-            LoadingCallback { opened.add("folder") }, LoadingCallback { opened.add("file") }, 3.toByte()))
+            { opened.add("folder") }, { opened.add("file") }, 3.toByte()))
         waitFor { texts(folderRoot).contains("3") }
         assertTrue(texts(folderRoot).contains("Folder"))
         click(folderRoot, "Open")
@@ -165,16 +165,16 @@ class UiBlocksTest {
     fun toolTilesCallTheirCallbacks() {
         val calls = mutableListOf<Any?>()
         val root = show(ScreenContentRenderer(MutableStateValue("volume"), { calls.add(it) },
-            LoadingCallback { calls.add("duplicates") }, LoadingCallback { calls.add("empty") }, LoadingCallback { calls.add("cleaner") }))
+            { calls.add("duplicates") }, { calls.add("empty") }, { calls.add("cleaner") }))
         for (label in listOf("Storage analyzer", "Duplicate files", "Empty folders", "Cleaner")) click(root, label)
         assertEquals(listOf("volume", "duplicates", "empty", "cleaner"), calls)
     }
 
     @Test
     fun barSlotsShowTitlesAndIconDescriptions() {
-        val title = show(ContentBlock { _, c, _ -> ActionBarContent(0).invoke(c, 0) })
+        val title = show({ _, c, _ -> ActionBarContent(0).invoke(c, 0) })
         assertEquals(listOf("Files"), texts(title))
-        val icon = show(ContentBlock { _, c, _ -> ActionBarContent(2).invoke(c, 0) })
+        val icon = show({ _, c, _ -> ActionBarContent(2).invoke(c, 0) })
         assertNotNull(all(icon).firstOrNull { it.contentDescription == "Search" })
         assertNull(all(icon).firstOrNull { it is TextView })
     }

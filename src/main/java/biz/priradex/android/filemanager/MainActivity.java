@@ -10,6 +10,11 @@ import android.view.ViewGroup;
 
 import java.util.Collection;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 import unnamed.AppContainer;
@@ -18,8 +23,6 @@ import unnamed.BarScrims;
 import unnamed.BarStyle;
 import unnamed.BaseActivity;
 import unnamed.CallbackAdapter;
-import unnamed.Checks;
-import unnamed.CollectionUtils;
 import unnamed.ComposableBlock;
 import unnamed.ComposeContent;
 import unnamed.ComposeHostView;
@@ -32,11 +35,9 @@ import unnamed.InAppUpdateReview;
 import unnamed.InstallStateListener;
 import unnamed.LifecycleScopes;
 import unnamed.LifecycleTree;
-import unnamed.ListUtils;
 import unnamed.MainContent;
 import unnamed.ResumeTask;
 import unnamed.SavedStateTree;
-import unnamed.TaskLauncher;
 import unnamed.UiExecutors;
 import unnamed.UpdateInfoCallback;
 import unnamed.UpdateManager;
@@ -97,14 +98,14 @@ public final class MainActivity extends BaseActivity {
             // Update checks are optional; failures are ignored.
         }
         // Tied to this activity's lifecycle scope, so it does not outlive the activity.
-        TaskLauncher.launch(LifecycleScopes.of(this), null, null, new AppStartTask(container, this, null, (byte) 11), 3);
+        BuildersKt.launch(LifecycleScopes.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppStartTask(container, this, null, (byte) 11));
         // Share and USB intents are handled before the launch extras are read.
         handleIntent(getIntent());
         String stringExtra = getIntent().getStringExtra("biz.priradex.android.filemanager.extra.OPEN_PATH");
         String stringExtra2 = getIntent().getStringExtra("biz.priradex.android.filemanager.extra.OPEN_CATEGORY");
         // Search opens only when the extra is exactly "true". A missing or other value means
         // false.
-        boolean openSearch = Checks.areEqual(getIntent().getStringExtra("biz.priradex.android.filemanager.extra.OPEN_SEARCH"), "true");
+        boolean openSearch = Intrinsics.areEqual(getIntent().getStringExtra("biz.priradex.android.filemanager.extra.OPEN_SEARCH"), "true");
         MainContent content = new MainContent(container, stringExtra, stringExtra2, openSearch, this, (byte) 0);
         ComposableBlock composable = new ComposableBlock(-1366066713, true, content);
         // If the first child of the content frame is already a ComposeHostView, it is reused
@@ -161,7 +162,7 @@ public final class MainActivity extends BaseActivity {
                         Collection parcelableExtra2 = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
                         // A missing or empty stream list is ignored.
                         if (parcelableExtra2 != null && (!parcelableExtra2.isEmpty())) {
-                            container.handleSharedUris(ListUtils.toList(parcelableExtra2));
+                            container.handleSharedUris(CollectionsKt.toList(parcelableExtra2));
                             return;
                         }
                     }
@@ -171,7 +172,7 @@ public final class MainActivity extends BaseActivity {
                         Uri parcelableExtra = intent.getParcelableExtra("android.intent.extra.STREAM");
                         // A SEND without a stream Uri is ignored.
                         if (parcelableExtra != null) {
-                            container.handleSharedUris(CollectionUtils.listOf(parcelableExtra));
+                            container.handleSharedUris(CollectionsKt.listOf(parcelableExtra));
                             return;
                         }
                     }
@@ -191,7 +192,7 @@ public final class MainActivity extends BaseActivity {
         InAppUpdateReview inAppUpdateReview = this.inAppUpdateReview;
         // This field is assigned in onCreate, so it is null only if onResume runs before onCreate.
         if (inAppUpdateReview == null) {
-            Checks.throwUninitialized("inAppUpdateReview");
+            Intrinsics.throwUninitializedPropertyAccessException("inAppUpdateReview");
             throw null;
         }
         try {
@@ -216,7 +217,7 @@ public final class MainActivity extends BaseActivity {
         if (reviewJob != null) {
             reviewJob.cancel(null);
         }
-        this.reviewJob = TaskLauncher.launch(LifecycleScopes.of(this), null, null, new ResumeTask(this, null, (byte) 16), 3);
+        this.reviewJob = BuildersKt.launch(LifecycleScopes.of(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumeTask(this, null, (byte) 16));
     }
 
     @Override
@@ -228,7 +229,7 @@ public final class MainActivity extends BaseActivity {
         }
         InAppUpdateReview inAppUpdateReview = this.inAppUpdateReview;
         if (inAppUpdateReview == null) {
-            Checks.throwUninitialized("inAppUpdateReview");
+            Intrinsics.throwUninitializedPropertyAccessException("inAppUpdateReview");
             throw null;
         }
         try {

@@ -12,27 +12,26 @@ import android.os.IBinder;
 import biz.priradex.android.filemanager.FileManagerApp;
 import biz.priradex.android.filemanager.R;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.SupervisorKt;
 
-import unnamed.Checks;
-import unnamed.ContextUtils;
-import unnamed.DispatcherRegistry;
 import unnamed.ForegroundHelper;
-import unnamed.IoDispatcher;
-import unnamed.JobFactory;
 import unnamed.NotificationAction;
 import unnamed.NotificationBuilder;
 import unnamed.OperationHandler;
 import unnamed.OperationObserverTask;
 import unnamed.OperationKind;
 import unnamed.ProgressNotificationData;
-import unnamed.StringChecks;
-import unnamed.TaskLauncher;
-import unnamed.TaskScopes;
-import unnamed.WhenBranches;
 import unnamed.k32;
 
 public final class FileOperationService extends Service {
@@ -42,9 +41,8 @@ public final class FileOperationService extends Service {
     public FileOperationService() {
         // A supervisor means one failing child task does not cancel the rest of the scope. The
         // scope runs on the IO dispatcher and is cancelled in onDestroy.
-        CompletableJob supervisor = JobFactory.supervisor();
-        DefaultScheduler defaultDispatcher = DispatcherRegistry.DEFAULT;
-        this.scope = TaskScopes.create(ContextUtils.plus(supervisor, IoDispatcher.INSTANCE));
+        CompletableJob supervisor = SupervisorKt.SupervisorJob(null);
+        this.scope = CoroutineScopeKt.CoroutineScope(supervisor.plus(Dispatchers.getIO()));
     }
 
     @Override
@@ -66,7 +64,7 @@ public final class FileOperationService extends Service {
     public final int onStartCommand(Intent intent, int i, int i2) {
         // A cancel request only cancels the current job. It does not re-post the foreground
         // notification.
-        if (Checks.areEqual(intent != null ? intent.getAction() : null, "biz.priradex.android.filemanager.action.CANCEL_OP")) {
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "biz.priradex.android.filemanager.action.CANCEL_OP")) {
             FileManagerApp fileManagerApp = FileManagerApp.instance;
             if (fileManagerApp != null) {
                 Job currentJob = fileManagerApp.getContainer().getOperationHandler().currentJob;
@@ -77,7 +75,7 @@ public final class FileOperationService extends Service {
                 // it.
                 return 2;
             }
-            Checks.throwUninitialized("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         // Every other start re-posts the placeholder notification. startObserving ignores repeat
@@ -89,7 +87,7 @@ public final class FileOperationService extends Service {
 
     @Override
     public final void onDestroy() {
-        TaskScopes.cancel(this.scope, null);
+        CoroutineScopeKt.cancel(this.scope, null);
         // 1 is STOP_FOREGROUND_REMOVE. Notification id 10 is the one passed to startForeground.
         stopForeground(1);
         Object systemService = getSystemService("notification");
@@ -104,10 +102,10 @@ public final class FileOperationService extends Service {
         if (fileManagerApp != null) {
             OperationHandler handler = fileManagerApp.getContainer().getOperationHandler();
             OperationObserverTask task = new OperationObserverTask(handler, this, null, (byte) 16);
-            this.opJob = TaskLauncher.launch(this.scope, null, null, task, 3);
+            this.opJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
             return;
         }
-        Checks.throwUninitialized("instance");
+        Intrinsics.throwUninitializedPropertyAccessException("instance");
         throw null;
     }
 
@@ -120,7 +118,7 @@ public final class FileOperationService extends Service {
             }
         } catch (Throwable th) {
             // Stop when the system refuses a foreground start; otherwise retry once.
-            if (StringChecks.endsWith(th.getClass().getName(), "ForegroundServiceStartNotAllowedException", false)) {
+            if (StringsKt.endsWith(th.getClass().getName(), "ForegroundServiceStartNotAllowedException", false)) {
                 stopSelf();
             } else {
                 try {
@@ -170,8 +168,7 @@ public final class FileOperationService extends Service {
                 str = getString(R.string.op_deleting);
                 break;
             default:
-                WhenBranches.noMatch();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
         // 201326592 is 0x0C000000, which is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT. Request code 1
         // keeps the intent reused across rebuilds.

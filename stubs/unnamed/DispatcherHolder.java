@@ -1,9 +1,0 @@
-// Hands on to kotlinx-coroutines' Dispatchers.Default.
-package unnamed;
-
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
-
-public final class DispatcherHolder {
-    public static final CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-}

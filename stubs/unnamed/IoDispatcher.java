@@ -1,9 +1,0 @@
-// Hands on to kotlinx-coroutines' Dispatchers.IO.
-package unnamed;
-
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
-
-public final class IoDispatcher {
-    public static final CoroutineDispatcher INSTANCE = Dispatchers.getIO();
-}
