@@ -31,8 +31,8 @@ import unnamed.NotificationBuilder;
 import unnamed.OperationHandler;
 import unnamed.OperationObserverTask;
 import unnamed.OperationKind;
+import unnamed.OperationKindSwitchMap;
 import unnamed.ProgressNotificationData;
-import unnamed.k32;
 
 public final class FileOperationService extends Service {
     public final CoroutineScope scope;
@@ -54,14 +54,13 @@ public final class FileOperationService extends Service {
     @Override
     public final void onCreate() {
         super.onCreate();
-        Object systemService = getSystemService("notification");
-        ((NotificationManager) systemService).createNotificationChannel(new NotificationChannel("file_ops", getString(R.string.notif_channel_ops), 2));
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel("file_ops", getString(R.string.notif_channel_ops), NotificationManager.IMPORTANCE_LOW));
         startInForeground(buildNotification(null));
         startObserving();
     }
 
     @Override
-    public final int onStartCommand(Intent intent, int i, int i2) {
+    public final int onStartCommand(Intent intent, int flags, int startId) {
         // A cancel request only cancels the current job. It does not re-post the foreground
         // notification.
         if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "biz.priradex.android.filemanager.action.CANCEL_OP")) {
@@ -71,9 +70,8 @@ public final class FileOperationService extends Service {
                 if (currentJob != null) {
                     currentJob.cancel(null);
                 }
-                // 2 is START_NOT_STICKY, so the system does not recreate the service after killing
-                // it.
-                return 2;
+                // The system does not recreate the service after killing it.
+                return START_NOT_STICKY;
             }
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
@@ -82,16 +80,15 @@ public final class FileOperationService extends Service {
         // calls.
         startInForeground(buildNotification(null));
         startObserving();
-        return 2;
+        return START_NOT_STICKY;
     }
 
     @Override
     public final void onDestroy() {
         CoroutineScopeKt.cancel(this.scope, null);
-        // 1 is STOP_FOREGROUND_REMOVE. Notification id 10 is the one passed to startForeground.
-        stopForeground(1);
-        Object systemService = getSystemService("notification");
-        ((NotificationManager) systemService).cancel(10);
+        // Notification id 10 is the one passed to startForeground.
+        stopForeground(STOP_FOREGROUND_REMOVE);
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(10);
         super.onDestroy();
     }
 
@@ -111,7 +108,7 @@ public final class FileOperationService extends Service {
 
     public final void startInForeground(Notification notification) {
         try {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ForegroundHelper.startForeground(this, notification);
             } else {
                 startForeground(10, notification);
@@ -139,7 +136,7 @@ public final class FileOperationService extends Service {
         } else {
             operation = null;
         }
-        switch (operation == null ? -1 : k32.$SwitchMap$unnamed$ef4[operation.ordinal()]) {
+        switch (operation == null ? -1 : OperationKindSwitchMap.$SwitchMap$unnamed$OperationKind[operation.ordinal()]) {
             case -1:
                 str = getString(R.string.op_preparing);
                 break;
@@ -170,20 +167,17 @@ public final class FileOperationService extends Service {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        // 201326592 is 0x0C000000, which is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT. Request code 1
-        // keeps the intent reused across rebuilds.
-        PendingIntent service = PendingIntent.getService(this, 1, new Intent(this, FileOperationService.class).setAction("biz.priradex.android.filemanager.action.CANCEL_OP"), 201326592);
+        // Request code 1 keeps the intent reused across rebuilds.
+        PendingIntent service = PendingIntent.getService(this, 1, new Intent(this, FileOperationService.class).setAction("biz.priradex.android.filemanager.action.CANCEL_OP"), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationBuilder builder = new NotificationBuilder(this, "file_ops");
         builder.notification.icon = R.drawable.ic_tile_folder;
         builder.contentTitle = NotificationBuilder.trimText(str);
-        builder.setFlag(8, true);
-        builder.setFlag(2, true);
-        String str2 = getString(R.string.cancel);
-        builder.actions.add(new NotificationAction(null, str2, service));
+        builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
+        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+        builder.actions.add(new NotificationAction(null, getString(R.string.cancel), service));
         if (progressNotificationData != null) {
             builder.contentText = NotificationBuilder.trimText(progressNotificationData.detail);
-            boolean z = progressNotificationData.indeterminate;
-            if (z) {
+            if (progressNotificationData.indeterminate) {
                 // A max of 0 together with the indeterminate flag shows a spinner bar without a
                 // value.
                 builder.progressMax = 0;
@@ -202,7 +196,6 @@ public final class FileOperationService extends Service {
             builder.progress = 0;
             builder.progressIndeterminate = true;
         }
-        Notification notification = builder.build();
-        return notification;
+        return builder.build();
     }
 }
