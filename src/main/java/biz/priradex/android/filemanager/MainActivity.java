@@ -2,6 +2,8 @@ package biz.priradex.android.filemanager;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.hardware.usb.UsbManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -43,27 +45,24 @@ import unnamed.UpdateInfoCallback;
 import unnamed.UpdateManager;
 import unnamed.UpdateManagerFactory;
 import unnamed.UpdateTask;
-import unnamed.UsbHandler;
 import unnamed.ViewModelStoreTree;
 
 public final class MainActivity extends BaseActivity {
-    public static final int DEFAULT_FLAGS = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // The edge-to-edge helper is picked by API level: 30 and up, 29, 28, or the base version
         // below that.
         EdgeToEdgeBase edgeToEdge;
         boolean isSystemInDarkTheme = (Boolean) DarkModeDetector.DEFAULT.isDark(getWindow().getDecorView().getResources());
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             edgeToEdge = new EdgeToEdgeApi30();
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             edgeToEdge = new EdgeToEdgeApi29();
         } else {
-            edgeToEdge = Build.VERSION.SDK_INT >= 28 ? new EdgeToEdgeApi28() : new EdgeToEdgeBase();
+            edgeToEdge = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new EdgeToEdgeApi28() : new EdgeToEdgeBase();
         }
         // Transparent status bar, scrimmed navigation bar.
-        BarStyle statusBarStyle = new BarStyle(DEFAULT_FLAGS, DEFAULT_FLAGS, DarkModeDetector.DEFAULT);
+        BarStyle statusBarStyle = new BarStyle(Color.TRANSPARENT, Color.TRANSPARENT, DarkModeDetector.DEFAULT);
         BarStyle navigationBarStyle = new BarStyle(BarScrims.LIGHT, BarScrims.DARK, DarkModeDetector.DEFAULT);
         // The window is set up before super.onCreate and before any content view is attached.
         edgeToEdge.setUp(statusBarStyle, navigationBarStyle, getWindow(), getWindow().getDecorView(), isSystemInDarkTheme, ((Boolean) DarkModeDetector.DEFAULT.isDark(getWindow().getDecorView().getResources())));
@@ -71,7 +70,7 @@ public final class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         AppContainer container = ((FileManagerApp) getApplication()).getContainer();
         this.inAppUpdateReview = new InAppUpdateReview(this);
-        SharedPreferences prefs = getSharedPreferences("app", DEFAULT_FLAGS);
+        SharedPreferences prefs = getSharedPreferences("app", MODE_PRIVATE);
         // Written only when absent, so this keeps the first-launch time across later starts.
         if (!prefs.contains("reviewtime2")) {
             prefs.edit().putLong("reviewtime2", System.currentTimeMillis()).apply();
@@ -110,7 +109,7 @@ public final class MainActivity extends BaseActivity {
         ComposableBlock composable = new ComposableBlock(-1366066713, true, content);
         // If the first child of the content frame is already a ComposeHostView, it is reused
         // instead of adding a second host.
-        View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(DEFAULT_FLAGS);
+        View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         ComposeHostView existingView = childAt instanceof ComposeHostView ? (ComposeHostView) childAt : null;
         if (existingView != null) {
             existingView.setParentCompositionContext(null);
@@ -147,19 +146,19 @@ public final class MainActivity extends BaseActivity {
         // A null intent is ignored.
         if (intent == null) return;
         AppContainer container = ((FileManagerApp) getApplication()).getContainer();
-        String stringExtra = intent.getAction();
-        if (stringExtra != null) {
+        String action = intent.getAction();
+        if (action != null) {
             // The hash only narrows the branch. equals() still confirms the action, so a colliding
             // string falls through. Unknown actions do nothing.
-            switch (stringExtra.hashCode()) {
+            switch (action.hashCode()) {
                 case -2114103349:
-                    if (stringExtra.equals("android.hardware.usb.action.USB_DEVICE_ATTACHED")) {
-                        ((UsbHandler) container.usbHandler.getValue()).onDeviceAttached();
+                    if (action.equals(UsbManager.ACTION_USB_DEVICE_ATTACHED)) {
+                        container.usbHandler.getValue().onDeviceAttached();
                     }
                     break;
                 case -58484670:
-                    if (stringExtra.equals("android.intent.action.SEND_MULTIPLE")) {
-                        Collection parcelableExtra2 = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
+                    if (action.equals(Intent.ACTION_SEND_MULTIPLE)) {
+                        Collection parcelableExtra2 = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
                         // A missing or empty stream list is ignored.
                         if (parcelableExtra2 != null && (!parcelableExtra2.isEmpty())) {
                             container.handleSharedUris(CollectionsKt.toList(parcelableExtra2));
@@ -168,8 +167,8 @@ public final class MainActivity extends BaseActivity {
                     }
                     break;
                 case -1173264947:
-                    if (stringExtra.equals("android.intent.action.SEND")) {
-                        Uri parcelableExtra = intent.getParcelableExtra("android.intent.extra.STREAM");
+                    if (action.equals(Intent.ACTION_SEND)) {
+                        Uri parcelableExtra = intent.getParcelableExtra(Intent.EXTRA_STREAM);
                         // A SEND without a stream Uri is ignored.
                         if (parcelableExtra != null) {
                             container.handleSharedUris(CollectionsKt.listOf(parcelableExtra));
