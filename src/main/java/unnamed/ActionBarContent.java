@@ -51,7 +51,6 @@ public final class ActionBarContent implements Function2 {
 						// The 24 by 24 viewport matches the 24 by 24 size, so path coordinates map
 						// one to one onto icon units.
 						VectorBuilder vectorBuilder = new VectorBuilder("Rounded.Menu", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-						int vectorDefaults = VectorDefaults.flags;
 						SolidColor solidColor = new SolidColor(IconColors.defaultTint);
 						PathBuilder p = new PathBuilder((byte) 0);
 						// Three subpaths, one per bar, starting at y 18, 13 and 7 in the 24-unit
@@ -239,7 +238,6 @@ public final class ActionBarContent implements Function2 {
 					ImageVector imageVector = PreviousIconCache.icon;
 					if (imageVector == null) {
 						VectorBuilder vectorBuilder = new VectorBuilder("Rounded.SkipPrevious", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-						int vectorDefaults = VectorDefaults.flags;
 						SolidColor solidColor = new SolidColor(IconColors.defaultTint);
 						// The first subpath starts at (7, 6); the second starts at (10.66, 12.82).
 						// Both share one fill.
@@ -278,7 +276,6 @@ public final class ActionBarContent implements Function2 {
 					ImageVector imageVector = NextIconCache.icon;
 					if (imageVector == null) {
 						VectorBuilder vectorBuilder = new VectorBuilder("Rounded.SkipNext", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-						int vectorDefaults = VectorDefaults.flags;
 						SolidColor solidColor = new SolidColor(IconColors.defaultTint);
 						PathBuilder p = new PathBuilder((byte) 0);
 						// Two subpaths start at (7.58, 16.89) and (16, 7). This is the only icon
