@@ -25,6 +25,7 @@ import net.lingala.zip4j.model.ZipParameters
 import net.lingala.zip4j.model.enums.CompressionLevel
 import net.lingala.zip4j.model.enums.EncryptionMethod
 import com.github.junrar.Archive
+import com.github.junrar.rarfile.BaseBlock
 import com.github.junrar.rarfile.FileHeader
 import org.apache.commons.compress.PasswordRequiredException
 import org.apache.commons.compress.archivers.sevenz.SevenZArchiveEntry
@@ -54,7 +55,7 @@ class ArchiveHandler(val context: Context) {
                 val n = input.read(buf)
                 if (n < 0) return
                 out.write(buf, 0, n)
-                val progress = callback.progress as ProgressReporter
+                val progress = callback.progress
                 progress.processedBytes += n.toLong()
                 progress.publish(false)
             }
@@ -112,7 +113,7 @@ class ArchiveHandler(val context: Context) {
                     val size = stream.read(buf)
                     if (size < 0) break
                     out.write(buf, 0, size)
-                    val progress = callback.progress as ProgressReporter
+                    val progress = callback.progress
                     progress.processedBytes += size.toLong()
                     progress.publish(false)
                 }
@@ -310,12 +311,10 @@ class ArchiveHandler(val context: Context) {
                 coroutineContext.ensureActive()
                 val hdr: FileHeader = archive.nextFileHeader() ?: break
                 val flags = hdr.flags.toInt()
-                // Entry flagged as encrypted.
-                if ((flags and 4) != 0) throw IOException(context.getString(R.string.arch_err_rar_encrypted))
+                if ((flags and BaseBlock.LHD_PASSWORD.toInt()) != 0) throw IOException(context.getString(R.string.arch_err_rar_encrypted))
                 val entryName = hdr.fileName.replace('\\', '/')
 
-                // All three bits set marks a directory entry.
-                if ((flags and 0xe0) == 0xe0) {
+                if ((flags and BaseBlock.LHD_DIRECTORY.toInt()) == BaseBlock.LHD_DIRECTORY.toInt()) {
                     writeEntryToDisk(null, entryName, true, 0L, destDir, callback)
                 } else {
                     archive.getInputStream(hdr).use { stream ->
@@ -402,7 +401,7 @@ class ArchiveHandler(val context: Context) {
             } catch (e: IOException) {
                 // A password is asked for only when none is given; with one, a data error means it was wrong.
                 if (e !is PasswordRequiredException && password == null) throw e
-                val prompt = callback.passwordPrompt as OperationHandler
+                val prompt = callback.passwordPrompt
                 // What the failed try wrote goes, so that the next one meets no conflict.
                 for (child in destDir.children()) if (child.getName() !in before) prompt.deleteRecursive(child)
                 password = prompt.requestPassword(source.getName(), retry)
@@ -483,7 +482,7 @@ class ArchiveHandler(val context: Context) {
                         throw e
                     }
                 }
-                val prompt = callback.passwordPrompt as OperationHandler
+                val prompt = callback.passwordPrompt
                 password = prompt.requestPassword(source.getName(), retry)
                     ?: throw CancellationException("cancelled")
                 retry = true
