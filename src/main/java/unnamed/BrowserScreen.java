@@ -91,7 +91,7 @@ public final class BrowserScreen {
         });
     }
 
-    /** An entry's action menu (SCR variant 2) while menuOpen holds, and its details (variant 3) while the panel is "details". */
+    /** An entry's action menu (ScreenContentRenderer variant 2) while menuOpen holds, and its details (variant 3) while the panel is "details". */
     static void entryMenu(Composer c, MainContent nav, String panel, MutableStateValue state, MutableStateValue menuOpen, FileEntry entry) {
         if (entry == null) return;
         String parent = new File(entry.getFmPath()).getParent();

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
- * Search by part of a name (SCR variant 0) on a chosen volume, through SessionViewModel; a tap opens a
+ * Search by part of a name (ScreenContentRenderer variant 0) on a chosen volume, through SessionViewModel; a tap opens a
  * result, a long press opens its action menu.
  */
 public final class SearchScreen {

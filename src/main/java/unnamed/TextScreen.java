@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * A text file, read only or in the editor (SCR variant 1); loaded off the main thread, saved back
+ * A text file, read only or in the editor (ScreenContentRenderer variant 1); loaded off the main thread, saved back
  * when edited.
  */
 public final class TextScreen {
