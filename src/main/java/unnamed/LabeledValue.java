@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class LabeledValue implements ParcelableItem {
+import android.os.Parcelable;
+
+public abstract class LabeledValue implements Parcelable {
 	public final String label;
 
 	public LabeledValue(String label) {
