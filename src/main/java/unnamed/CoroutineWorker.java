@@ -64,6 +64,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import net.openid.appauth.AuthorizationManagementActivity;
 import net.openid.appauth.Preconditions;
@@ -854,7 +855,7 @@ public final class CoroutineWorker extends SuspendLambda implements Function2<Ob
                         throw (InterruptedException) null;
                     }
                     final BlockingCoroutine state = new BlockingCoroutine();
-                    state.handle = CancellationCheck.invokeOnCompletion(CancellationCheck.getJob(q), true, state);
+                    state.handle = JobKt.getJob(q).invokeOnCompletion(true, true, state);
                     while (true) {
                         final Unsafe unsafe = UnsafeHolder.UNSAFE;
                         final long offset = BlockingCoroutine.STATE_OFFSET;
@@ -899,7 +900,7 @@ public final class CoroutineWorker extends SuspendLambda implements Function2<Ob
                     c4.addObserver(lifecycleObserverWrapper);
                 }
                 else {
-                    CancellationCheck.cancel(coroutineScope2.getCoroutineContext(), null);
+                    JobKt.cancel(coroutineScope2.getCoroutineContext(), null);
                 }
                 return Unit.INSTANCE;
             }
