@@ -74,8 +74,8 @@ class BrowserTest : AppFlows() {
         waitFor { texts().contains("Password for locked.zip") }
         type(0, "pw")
         tap("OK")
-        waitFor { File(root, "locked/secret/s.txt").exists() }
-        assertEquals("hidden", File(root, "locked/secret/s.txt").readText())
+        // The file shows before its content is written: wait for the whole of it.
+        waitFor { File(root, "locked/secret/s.txt").let { it.exists() && it.readText() == "hidden" } }
     }
 
     @Test
@@ -102,8 +102,7 @@ class BrowserTest : AppFlows() {
         file("set.7z.002").writeBytes(bytes.copyOfRange(bytes.size / 2, bytes.size))
         start()
         tap("set.7z.001")
-        waitFor { File(root, "set.7z/a.txt").exists() }
-        assertEquals("split", File(root, "set.7z/a.txt").readText())
+        waitFor { File(root, "set.7z/a.txt").let { it.exists() && it.readText() == "split" } }
     }
 
     @Test
