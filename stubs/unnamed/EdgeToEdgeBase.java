@@ -22,7 +22,7 @@ public class EdgeToEdgeBase {
     /** Lays the content out behind both bars and picks light or dark bar icons. */
     @SuppressWarnings("deprecation")
     protected static void layOutBehindBars(final Window window, final View decor, final boolean lightStatus, final boolean lightNav) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.setDecorFitsSystemWindows(false);
             final WindowInsetsController controller = window.getInsetsController();
             if (controller != null) {

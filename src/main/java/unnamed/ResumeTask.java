@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import biz.priradex.android.filemanager.MainActivity;
@@ -53,7 +54,7 @@ public final class ResumeTask extends SuspendLambda implements Function2<Object,
     @Override
     public final Object invokeSuspend(final Object result) {
         ResultKt.throwOnFailure(result);
-        final SharedPreferences prefs = activity.getSharedPreferences("app", 0);
+        final SharedPreferences prefs = activity.getSharedPreferences("app", Context.MODE_PRIVATE);
         final long now = System.currentTimeMillis();
         final int attempts = prefs.getInt(KEY_ATTEMPTS, 0);
         final long firstLaunch = prefs.getLong(KEY_FIRST_LAUNCH, now);
