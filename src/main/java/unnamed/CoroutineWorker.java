@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.Manifest;
 import android.app.NotificationManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -317,8 +319,7 @@ public final class CoroutineWorker extends SuspendLambda implements Function2<Ob
                         throw t;
                     }
                     inputStream.close();
-                    // Flag 1 opens the copied database read-only.
-                    final SQLiteDatabase sqLiteDatabase = SQLiteDatabase.openDatabase(file.getPath(), null, 1);
+                    final SQLiteDatabase sqLiteDatabase = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
                     final ArrayList<String> list = new ArrayList<>();
                     // Only table and view names are listed, sorted by name, so the snapshot holds
                     // an alphabetical list.
@@ -346,14 +347,13 @@ public final class CoroutineWorker extends SuspendLambda implements Function2<Ob
             case 16: {
                 ResultKt.throwOnFailure(o);
                 final Context context2 = (Context) this.receiver;
-                // A result other than 0 means the permission is not granted.
-                if (PermissionChecks.checkSelfPermission(context2, "android.permission.POST_NOTIFICATIONS") != 0) {
-                    final SharedPreferences sharedPreferences = context2.getSharedPreferences("permission_flags", 0);
+                if (PermissionChecks.checkSelfPermission(context2, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                    final SharedPreferences sharedPreferences = context2.getSharedPreferences("permission_flags", Context.MODE_PRIVATE);
                     if (!sharedPreferences.getBoolean("notification_permission_asked", false)) {
                         // The flag is saved before the request, so the prompt is shown at most
                         // once per install even if the request fails or is dismissed.
                         sharedPreferences.edit().putBoolean("notification_permission_asked", true).apply();
-                        ((PermissionRequester) this.argument).request("android.permission.POST_NOTIFICATIONS");
+                        ((PermissionRequester) this.argument).request(Manifest.permission.POST_NOTIFICATIONS);
                     }
                     return Unit.INSTANCE;
                 }
@@ -428,19 +428,18 @@ public final class CoroutineWorker extends SuspendLambda implements Function2<Ob
             }
             case 20: {
                 ResultKt.throwOnFailure(o);
-                final Key a = Keys.MODE;
                 ((ContentTypeInfoSink) this.receiver).set(Keys.MODE, ((PlaybackMode) this.argument).name());
                 return Unit.INSTANCE;
             }
             case 15: {
                 final AuthResultHolder authResultHolder = (AuthResultHolder) this.argument;
                 ResultKt.throwOnFailure(o);
-                final AuthConfigData a2 = AuthConfigMapper.toConfig((AuthConfigSource) this.receiver);
-                final AuthServiceConfig b2 = new AuthServiceConfig(a2.authEndpoint, a2.tokenEndpoint, null, null);
-                final String c = a2.clientId;
-                final Uri e = a2.redirectUri;
+                final AuthConfigData config = AuthConfigMapper.toConfig((AuthConfigSource) this.receiver);
+                final AuthServiceConfig serviceConfig = new AuthServiceConfig(config.authEndpoint, config.tokenEndpoint, null, null);
+                final String clientId = config.clientId;
+                final Uri redirectUri = config.redirectUri;
                 final Map defaultExtras = new HashMap<>();
-                Preconditions.checkNotEmpty(c, "client ID cannot be null or empty");
+                Preconditions.checkNotEmpty(clientId, "client ID cannot be null or empty");
                 Preconditions.checkNotEmpty("code", "expected response type cannot be null or empty");
                 final SecureRandom secureRandom = new SecureRandom();
                 final byte[] bytes = new byte[16];
@@ -509,15 +508,15 @@ public final class CoroutineWorker extends SuspendLambda implements Function2<Ob
                     codeChallenge = null;
                     challengeMethod = null;
                 }
-                final String d = a2.scope;
-                String b3;
-                if (TextUtils.isEmpty(d)) {
-                    b3 = null;
+                final String scope = config.scope;
+                String joinedScopes;
+                if (TextUtils.isEmpty(scope)) {
+                    joinedScopes = null;
                 }
                 else {
                     // Runs of spaces are treated as one separator, so "a  b" yields two scopes; an
                     // empty or null scope sends no scope at all.
-                    final String[] split = d.split(" +");
+                    final String[] split = scope.split(" +");
                     String[] array5;
                     if (split == null) {
                         array5 = new String[0];
@@ -525,25 +524,24 @@ public final class CoroutineWorker extends SuspendLambda implements Function2<Ob
                     else {
                         array5 = split;
                     }
-                    b3 = Joiner.join(Arrays.asList(array5));
+                    joinedScopes = Joiner.join(Arrays.asList(array5));
                 }
-                final Map f = a2.extraParams;
-                final Map linkedHashMap2 = new LinkedHashMap<>(f);
+                final Map linkedHashMap2 = new LinkedHashMap<>(config.extraParams);
                 // The prompt is taken out of the extra parameters and passed as its own request
                 // field, so it is not sent twice; if present it must be non-empty.
-                final String s7 = (String) linkedHashMap2.remove("prompt");
-                if (s7 != null) {
-                    Preconditions.checkNotEmpty(s7, "prompt must be null or non-empty");
+                final String prompt = (String) linkedHashMap2.remove("prompt");
+                if (prompt != null) {
+                    Preconditions.checkNotEmpty(prompt, "prompt must be null or non-empty");
                 }
                 // Remaining extras are checked against the built-in parameter names; with none
                 // left an empty map is used.
                 final Map extras = !linkedHashMap2.isEmpty()
                         ? MapUtils.checkAdditionalParams(linkedHashMap2, AuthorizationRequest.BUILT_IN_PARAMS)
                         : defaultExtras;
-                final AuthorizationRequest authorizationRequest = new AuthorizationRequest(b2, c, "code", e, null, null, s7, null, b3, encodeToString, encodeToString2, codeVerifier, codeChallenge, challengeMethod, null, null, null, Collections.unmodifiableMap(new HashMap<>(extras)));
+                final AuthorizationRequest authorizationRequest = new AuthorizationRequest(serviceConfig, clientId, "code", redirectUri, null, null, prompt, null, joinedScopes, encodeToString, encodeToString2, codeVerifier, codeChallenge, challengeMethod, null, null, null, Collections.unmodifiableMap(new HashMap<>(extras)));
                 final AuthResult authResult2 = (AuthResult) authResultHolder.service.getValue();
-                final BrowserConnection c2 = authResult2.connection;
-                final CountDownLatch countDownLatch = (CountDownLatch) c2.latch;
+                final BrowserConnection connection = authResult2.connection;
+                final CountDownLatch countDownLatch = (CountDownLatch) connection.latch;
                 try {
                     // Waits at most one second for the browser connection; after a timeout the
                     // code continues with whatever client is stored, and a null client simply
@@ -557,7 +555,7 @@ public final class CoroutineWorker extends SuspendLambda implements Function2<Ob
                     // do not block.
                     countDownLatch.countDown();
                 }
-                final CustomTabsClient customTabsClient = (CustomTabsClient) ((AtomicReference) c2.clientRef).get();
+                final CustomTabsClient customTabsClient = (CustomTabsClient) ((AtomicReference) connection.clientRef).get();
                 SessionHolder sessionHolder;
                 if (customTabsClient != null) {
                     final CustomTabsService customTabsService = customTabsClient.service;
@@ -583,7 +581,7 @@ public final class CoroutineWorker extends SuspendLambda implements Function2<Ob
                 else {
                     sessionHolder = null;
                 }
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 if (sessionHolder != null) {
                     intent.setPackage(((ComponentName) sessionHolder.componentName).getPackageName());
                     final CustomTabsCallbackStub sessionCallback = (CustomTabsCallbackStub) sessionHolder.callback;
@@ -601,9 +599,9 @@ public final class CoroutineWorker extends SuspendLambda implements Function2<Ob
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 intent.putExtras(new Bundle());
                 intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                final BrowserInfo d2 = authResult2.browser;
-                if (d2 != null) {
-                    final Boolean d3 = d2.useCustomTab;
+                final BrowserInfo browser = authResult2.browser;
+                if (browser != null) {
+                    final Boolean useCustomTab = browser.useCustomTab;
                     final Uri.Builder query = ((Uri) authorizationRequest.configuration.authorizationEndpoint).buildUpon()
                             .appendQueryParameter("redirect_uri", authorizationRequest.redirectUri.toString())
                             .appendQueryParameter("client_id", authorizationRequest.clientId)
@@ -632,15 +630,13 @@ public final class CoroutineWorker extends SuspendLambda implements Function2<Ob
                     final Uri build = query.build();
                     // When the chosen browser should not use a custom tab, all custom tabs extras
                     // are dropped by starting from a fresh VIEW intent.
-                    if (!d3) {
-                        intent = new Intent("android.intent.action.VIEW");
+                    if (!useCustomTab) {
+                        intent = new Intent(Intent.ACTION_VIEW);
                     }
-                    intent.setPackage(d2.packageName);
+                    intent.setPackage(browser.packageName);
                     intent.setData(build);
-                    Logger.debug("Using %s as browser for auth, custom tab = %s", intent.getPackage(), d3.toString());
-                    final Context a4 = authResult2.context;
-                    final int managementFlag = AuthorizationManagementActivity.r2;
-                    final Intent intent2 = new Intent(a4, AuthorizationManagementActivity.class);
+                    Logger.debug("Using %s as browser for auth, custom tab = %s", intent.getPackage(), useCustomTab.toString());
+                    final Intent intent2 = new Intent(authResult2.context, AuthorizationManagementActivity.class);
                     // The browser intent and the request JSON are handed to the management
                     // activity; completion and cancel intents are left null.
                     intent2.putExtra("authIntent", (Parcelable) intent);
@@ -695,24 +691,24 @@ public final class CoroutineWorker extends SuspendLambda implements Function2<Ob
                 // If the file is not in the list, for example because the filter left it out,
                 // playback starts at index 0.
                 final PlaybackQueue playbackQueue = new PlaybackQueue(list, (indexOf < 0) ? 0 : indexOf, playbackController, (byte) 0);
-                final Context a5 = playbackController.context;
-                final PlaybackSession c3 = playbackController.session;
+                final Context context = playbackController.context;
+                final PlaybackSession session = playbackController.session;
                 // An existing session receives the queue at once; otherwise a connection to the
                 // playback service is built and the queue is applied once it connects.
-                if (c3 != null) {
-                    playbackQueue.applyTo(c3);
+                if (session != null) {
+                    playbackQueue.applyTo(session);
                 }
                 else {
-                    final SessionConnection sessionConnection = new SessionConnection(a5, new ComponentName(a5, PlaybackService.class));
+                    final SessionConnection sessionConnection = new SessionConnection(context, new ComponentName(context, PlaybackService.class));
                     final Bundle empty = Bundle.EMPTY;
                     final Callback callback = new Callback((byte) 20);
                     final Looper looper = Threads.currentLooper();
                     final EventDispatcher eventDispatcher = new EventDispatcher(looper);
                     SessionHolder sessionHolder = null;
                     if (sessionConnection.target.needsHelper()) {
-                        sessionHolder = new SessionHolder(new ContextProvider(a5), (byte) 14);
+                        sessionHolder = new SessionHolder(new ContextProvider(context), (byte) 14);
                     }
-                    final PlaybackSession playbackSession = new PlaybackSession(a5, sessionConnection, empty, callback, looper, eventDispatcher, sessionHolder);
+                    final PlaybackSession playbackSession = new PlaybackSession(context, sessionConnection, empty, callback, looper, eventDispatcher, sessionHolder);
                     Threads.post(new Handler(looper), new RunnableTask(eventDispatcher, playbackSession, (byte) 0));
                     // The pending connection is stored so the controller can track it until the
                     // connect listener runs.
@@ -725,13 +721,12 @@ public final class CoroutineWorker extends SuspendLambda implements Function2<Ob
                 ResultKt.throwOnFailure(o);
                 final Context context = (Context) this.receiver;
                 // Shows the error text as a short toast.
-                Toast.makeText(context, ErrorMessages.describe(context, (Exception) this.argument), 0).show();
+                Toast.makeText(context, ErrorMessages.describe(context, (Exception) this.argument), Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             }
             case 19: {
                 final ContentTypeInfoSink sink = (ContentTypeInfoSink) this.receiver;
                 ResultKt.throwOnFailure(o);
-                final Key a6 = Keys.MODE;
                 final ContentTypeInfo contentTypeInfo = (ContentTypeInfo) this.argument;
                 // Only the enum name of the type is stored, together with the value.
                 sink.set(Keys.TYPE, contentTypeInfo.type.name());
@@ -745,22 +740,22 @@ public final class CoroutineWorker extends SuspendLambda implements Function2<Ob
                 // The previous job is removed from the slot first and handed to the new task.
                 final Job cancellableTask = (Job) browserSessionHolder.jobRef.getAndSet(null);
                 final AtomicReference atomicReference = browserSessionHolder.jobRef;
-                final Job b4 = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Task(cancellableTask, browserSessionHolder, null, (byte) 3));
-                boolean b7;
+                final Job newJob = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Task(cancellableTask, browserSessionHolder, null, (byte) 3));
+                boolean installed;
                 while (true) {
                     // Installs the new job only if the slot is empty; if another job got in first
                     // the result is false, and if the slot emptied again between the failed swap
                     // and the read, the swap is retried.
-                    if (atomicReference.compareAndSet(null, b4)) {
-                        b7 = true;
+                    if (atomicReference.compareAndSet(null, newJob)) {
+                        installed = true;
                     }
                     else {
                         if (atomicReference.get() == null) {
                             continue;
                         }
-                        b7 = false;
+                        installed = false;
                     }
-                    return b7;
+                    return installed;
                 }
             }
             case 13: {
@@ -769,26 +764,26 @@ public final class CoroutineWorker extends SuspendLambda implements Function2<Ob
                 final ContentSync contentSync = (ContentSync) this.argument;
                 // The new list is published first, then entries whose keys no longer appear in it
                 // are dropped from the map.
-                final ConcurrentHashMap f2 = contentSync.entries;
-                final MutableStateFlow d4 = contentSync.state;
+                final ConcurrentHashMap liveEntries = contentSync.entries;
+                final MutableStateFlow state = contentSync.state;
                 // The input size is only a capacity hint, with 10 used when the size is unknown.
                 final ArrayList list3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list2, 10));
-                for (final SyncEntry a7 : (Iterable<SyncEntry>) list2) {
-                    list3.add(new SyncEntryState(a7.key, a7.extra, a7.value));
+                for (final SyncEntry entry : (Iterable<SyncEntry>) list2) {
+                    list3.add(new SyncEntryState(entry.key, entry.extra, entry.value));
                 }
-                d4.setValue(list3);
+                state.setValue(list3);
                 final ArrayList list4 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list2, 10));
-                for (final SyncEntry a7 : (Iterable<SyncEntry>) list2) {
-                    list4.add(a7.key);
+                for (final SyncEntry entry : (Iterable<SyncEntry>) list2) {
+                    list4.add(entry.key);
                 }
                 // Duplicate keys in the input collapse here, so a key appearing twice is kept
                 // once.
-                final Set x = CollectionsKt.toSet(list4);
+                final Set currentKeys = CollectionsKt.toSet(list4);
                 // Stale keys are gathered in one pass and removed in a second pass, after the scan
                 // of the map is done.
                 final ArrayList staleKeys = new ArrayList<>();
-                for (final Object key : f2.keySet()) {
-                    if (!x.contains((String) key)) {
+                for (final Object key : liveEntries.keySet()) {
+                    if (!currentKeys.contains((String) key)) {
                         staleKeys.add(key);
                     }
                 }
@@ -797,35 +792,35 @@ public final class CoroutineWorker extends SuspendLambda implements Function2<Ob
                 while (index < size) {
                     final Object key = staleKeys.get(index);
                     index++;
-                    f2.remove((String) key);
+                    liveEntries.remove((String) key);
                 }
                 return Unit.INSTANCE;
             }
             case 14: {
                 ResultKt.throwOnFailure(o);
-                Toast.makeText(((ToastRequest) this.receiver).context, (String) this.argument, 0).show();
+                Toast.makeText(((ToastRequest) this.receiver).context, (String) this.argument, Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             }
             case 18: {
                 final Pair pair = (Pair) this.receiver;
                 ResultKt.throwOnFailure(o);
-                final String s8 = (String) pair.getFirst();
+                final String query = (String) pair.getFirst();
                 final Provider provider = (Provider) pair.getSecond();
                 final SessionViewModel sessionViewModel2 = (SessionViewModel) this.argument;
-                final Job m = sessionViewModel2.searchJob;
+                final Job searchJob = sessionViewModel2.searchJob;
                 // Any running search is cancelled before a new one starts, so at most one search
                 // job is stored.
-                if (m != null) {
-                    m.cancel(null);
+                if (searchJob != null) {
+                    searchJob.cancel(null);
                 }
                 // A blank query clears results to EMPTY and turns loading off without launching a
                 // search.
-                if (StringsKt.isBlank(s8)) {
+                if (StringsKt.isBlank(query)) {
                     sessionViewModel2.results.setValue(CollectionsKt.emptyList());
                     sessionViewModel2.loading.setValue(Boolean.FALSE);
                 }
                 else {
-                    sessionViewModel2.searchJob = BuildersKt.launch(ScopeHolder.scopeOf(sessionViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionTask(sessionViewModel2, s8, provider, null, (byte) 10));
+                    sessionViewModel2.searchJob = BuildersKt.launch(ScopeHolder.scopeOf(sessionViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionTask(sessionViewModel2, query, provider, null, (byte) 10));
                 }
                 return Unit.INSTANCE;
             }
@@ -847,7 +842,7 @@ public final class CoroutineWorker extends SuspendLambda implements Function2<Ob
             }
             case 8: {
                 ResultKt.throwOnFailure(o);
-                final CoroutineContext q = ((CoroutineScope) this.receiver).getCoroutineContext();
+                final CoroutineContext coroutineContext = ((CoroutineScope) this.receiver).getCoroutineContext();
                 final Function0 readCallback = (Function0) this.argument;
                 try {
                     // Lets the checked interruption below be caught here.
@@ -855,7 +850,7 @@ public final class CoroutineWorker extends SuspendLambda implements Function2<Ob
                         throw (InterruptedException) null;
                     }
                     final BlockingCoroutine state = new BlockingCoroutine();
-                    state.handle = JobKt.getJob(q).invokeOnCompletion(true, true, state);
+                    state.handle = JobKt.getJob(coroutineContext).invokeOnCompletion(true, true, state);
                     while (true) {
                         final Unsafe unsafe = UnsafeHolder.UNSAFE;
                         final long offset = BlockingCoroutine.STATE_OFFSET;
@@ -893,11 +888,11 @@ public final class CoroutineWorker extends SuspendLambda implements Function2<Ob
                 ResultKt.throwOnFailure(o);
                 final CoroutineScope coroutineScope2 = (CoroutineScope) this.receiver;
                 final LifecycleObserverWrapper lifecycleObserverWrapper = (LifecycleObserverWrapper) this.argument;
-                final LifecycleRegistry c4 = lifecycleObserverWrapper.registry;
+                final LifecycleRegistry registry = lifecycleObserverWrapper.registry;
                 // The observer is added only while the registry state is at least INITIALIZED;
                 // otherwise the surrounding coroutine is cancelled.
-                if (c4.state.compareTo(LifecycleState.INITIALIZED) >= 0) {
-                    c4.addObserver(lifecycleObserverWrapper);
+                if (registry.state.compareTo(LifecycleState.INITIALIZED) >= 0) {
+                    registry.addObserver(lifecycleObserverWrapper);
                 }
                 else {
                     JobKt.cancel(coroutineScope2.getCoroutineContext(), null);
@@ -907,33 +902,33 @@ public final class CoroutineWorker extends SuspendLambda implements Function2<Ob
             case 7: {
                 final PathListState pathListState = (PathListState) this.receiver;
                 ResultKt.throwOnFailure(o);
-                final MutableStateFlow k = ((FileListBuilder) this.argument).items;
-                final Iterable f3 = pathListState.paths;
+                final MutableStateFlow itemsFlow = ((FileListBuilder) this.argument).items;
+                final Iterable paths = pathListState.paths;
                 final ArrayList list5 = new ArrayList<>();
-                for (final String s9 : (Iterable<String>) f3) {
+                for (final String path : (Iterable<String>) paths) {
                     // Paths that cannot be resolved are left out of the list.
-                    String a9 = FileSources.resolvePath(s9);
+                    String displayName = FileSources.resolvePath(path);
                     final FileItem file2;
-                    if (a9 == null) {
+                    if (displayName == null) {
                         file2 = null;
                     }
                     else {
-                        final File resolved = new File(a9);
+                        final File resolved = new File(displayName);
                         final String name = resolved.getName();
                         // The display name is the last path segment; when that is empty, as for a
                         // root path, the whole resolved path is shown.
                         if (name.length() != 0) {
-                            a9 = name;
+                            displayName = name;
                         }
                         // Existence is checked once here and not refreshed later.
                         final boolean exists = resolved.exists();
-                        file2 = new FileItem(s9, a9, exists);
+                        file2 = new FileItem(path, displayName, exists);
                     }
                     if (file2 != null) {
                         list5.add(file2);
                     }
                 }
-                k.setValue(list5);
+                itemsFlow.setValue(list5);
                 return Unit.INSTANCE;
             }
             case 9: {
