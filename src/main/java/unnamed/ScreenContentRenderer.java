@@ -5,7 +5,6 @@ import android.content.Context;
 import biz.priradex.android.filemanager.R;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
@@ -335,8 +334,8 @@ public final class ScreenContentRenderer implements Function3 {
                 FileEntry entry = (FileEntry) this.first;
                 ClipboardHelper clipboard = (ClipboardHelper) this.second;
                 Context context = (Context) this.third;
-                Function0 loadThumbnail = (Function0) this.fourth;
-                Function0 loadPreview = (Function0) this.fifth;
+                Function0 onShowInFolder = (Function0) this.fourth;
+                Function0 onOpen = (Function0) this.fifth;
                 ColumnScope infoScope = (ColumnScope) obj;
                 Composer Content3 = (Composer) obj2;
                 int intValue4 = (Integer) obj3;
@@ -460,7 +459,6 @@ public final class ScreenContentRenderer implements Function3 {
                     if (!entry.isDirectory()) {
                         Content3.startReplaceGroup(1954379869);
                         String sizeLabel = StringResources.get(R.string.detail_size, Content3);
-                        SimpleDateFormat dateFormat = FormatUtils.DATE_FORMAT;
                         DetailRow.show(sizeLabel, FormatUtils.formatSize(entry.getSize()), Content3, 0);
                         Content3.endGroup(false);
                     } else {
@@ -480,7 +478,6 @@ public final class ScreenContentRenderer implements Function3 {
                         Content3.endGroup(false);
                     }
                     String modifiedLabel = StringResources.get(R.string.detail_modified, Content3);
-                    SimpleDateFormat dateFormat = FormatUtils.DATE_FORMAT;
                     DetailRow.show(modifiedLabel, FormatUtils.formatDate(entry.getLastModified()), Content3, 0);
                     // Prefers the absolute path of the backing java.io.File. Entries without one,
                     // or whose path comes back null, fall back to getFmPath.
@@ -553,8 +550,8 @@ public final class ScreenContentRenderer implements Function3 {
                         Content3.endGroup(false);
                     }
                     Spacers.show(Content3, Sizes.height(modifier, 16.0F));
-                    // Buttons are spaced 12 units apart. Each preview button appears only when its
-                    // loader is non-null.
+                    // Buttons are spaced 12 units apart. Each button appears only when its
+                    // callback is non-null.
                     RowMeasurePolicy buttonsPolicy = RowLayouts.measurePolicy(new SpacedArrangement(12.0F, true, new AlignmentLambda((byte) 12)), rowAlignment, Content3, 6);
                     int buttonsKeyHash = Long.hashCode(Content3.compoundKeyHash);
                     CompositionLocalMap buttonsLocalMap = Content3.currentCompositionLocalMap();
@@ -569,17 +566,17 @@ public final class ScreenContentRenderer implements Function3 {
                     Updater.set(setLocals, Content3, buttonsLocalMap);
                     NodeHelpers.setKeyHash(buttonsKeyHash, Content3, setKeyHash, Content3, updateNode);
                     Updater.set(setModifier, Content3, buttonsModifier);
-                    if (loadThumbnail != null) {
+                    if (onShowInFolder != null) {
                         Content3.startReplaceGroup(-860464393);
-                        PhotoThumbs.show(loadThumbnail, null, false, null, null, null, null, ThumbIcons.folder, Content3, 805306368);
+                        PhotoThumbs.show(onShowInFolder, null, false, null, null, null, null, ThumbIcons.folder, Content3, 805306368);
                         Content3.endGroup(false);
                     } else {
                         Content3.startReplaceGroup(-860353878);
                         Content3.endGroup(false);
                     }
-                    if (loadPreview != null) {
+                    if (onOpen != null) {
                         Content3.startReplaceGroup(-860312555);
-                        PhotoThumbs.show(loadPreview, null, false, null, null, null, null, ThumbIcons.file, Content3, 805306368);
+                        PhotoThumbs.show(onOpen, null, false, null, null, null, null, ThumbIcons.file, Content3, 805306368);
                         Content3.endGroup(false);
                     } else {
                         Content3.startReplaceGroup(-860200118);
@@ -662,7 +659,6 @@ public final class ScreenContentRenderer implements Function3 {
                     // builder.
                     if (imageVector == null) {
                         VectorBuilder builder = new VectorBuilder("Rounded.PieChart", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = VectorDefaults.FILL_TYPE;
                         SolidFill fill = new SolidFill(Colors.DEFAULT_FILL);
                         PathBuilder path = new PathBuilder((byte) 0);
                         path.moveTo(11.0F, 3.18F);
@@ -709,7 +705,6 @@ public final class ScreenContentRenderer implements Function3 {
                     // same 24 by 24 viewport.
                     if (imageVector2 == null) {
                         VectorBuilder builder3 = new VectorBuilder("Rounded.FolderSpecial", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = VectorDefaults.FILL_TYPE;
                         SolidFill fill = new SolidFill(Colors.DEFAULT_FILL);
                         PathBuilder m = new PathBuilder((byte) 0);
                         m.moveTo(20.0F, 6.0F);
