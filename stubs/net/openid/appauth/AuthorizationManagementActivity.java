@@ -6,8 +6,6 @@ import android.os.Bundle;
 
 public class AuthorizationManagementActivity extends Activity {
 
-    public static int r2;
-
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
