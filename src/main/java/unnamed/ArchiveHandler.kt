@@ -25,7 +25,6 @@ import net.lingala.zip4j.model.ZipParameters
 import net.lingala.zip4j.model.enums.CompressionLevel
 import net.lingala.zip4j.model.enums.EncryptionMethod
 import com.github.junrar.Archive
-import com.github.junrar.rarfile.BaseBlock
 import com.github.junrar.rarfile.FileHeader
 import org.apache.commons.compress.PasswordRequiredException
 import org.apache.commons.compress.archivers.sevenz.SevenZArchiveEntry
@@ -310,11 +309,10 @@ class ArchiveHandler(val context: Context) {
             while (true) {
                 coroutineContext.ensureActive()
                 val hdr: FileHeader = archive.nextFileHeader() ?: break
-                val flags = hdr.flags.toInt()
-                if ((flags and BaseBlock.LHD_PASSWORD.toInt()) != 0) throw IOException(context.getString(R.string.arch_err_rar_encrypted))
+                if (hdr.isEncrypted) throw IOException(context.getString(R.string.arch_err_rar_encrypted))
                 val entryName = hdr.fileName.replace('\\', '/')
 
-                if ((flags and BaseBlock.LHD_DIRECTORY.toInt()) == BaseBlock.LHD_DIRECTORY.toInt()) {
+                if (hdr.isDirectory) {
                     writeEntryToDisk(null, entryName, true, 0L, destDir, callback)
                 } else {
                     archive.getInputStream(hdr).use { stream ->
