@@ -61,10 +61,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -375,7 +373,6 @@ public final class CoroutineWorker extends SuspendLambda implements Function2<Ob
             case 6: {
                 ResultKt.throwOnFailure(o);
                 final StateValue stateValue = (StateValue) this.argument;
-                final CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // The clear action is dispatched only when the list holds at least one item.
                 if (!((List) stateValue.getValue()).isEmpty()) {
                     UserDataStore.dispatch((UserDataStore) this.receiver, ClearAction.INSTANCE);
