@@ -497,7 +497,6 @@ public final class ScreenContentRenderer implements Function3 {
                         rememberedValue6 = new CopyPathAction(clipboard, str5, context, str6, (byte) 2);
                         Content3.updateRememberedValue(rememberedValue6);
                     }
-                    Function0 loadingCallback5 = (Function0) rememberedValue6;
                     // The long-click handler is a NoOp remembered once, since it has no inputs
                     // that could change.
                     Object longClickValue = Content3.rememberedValue();
@@ -505,7 +504,7 @@ public final class ScreenContentRenderer implements Function3 {
                         longClickValue = new NoOp((byte) 16);
                         Content3.updateRememberedValue(longClickValue);
                     }
-                    Modifier pathRowModifier = Paddings.symmetricDefaults(Clickables.clickable(fullWidth, loadingCallback5, (Function0) longClickValue, 239), 0.0F, 6.0F, 1);
+                    Modifier pathRowModifier = Paddings.symmetricDefaults(Clickables.clickable(fullWidth, (Function0) rememberedValue6, (Function0) longClickValue, 239), 0.0F, 6.0F, 1);
                     VerticalAlignment rowAlignment = Alignments.ROW_DEFAULT;
                     RowMeasurePolicy pathRowPolicy = RowLayouts.measurePolicy(startArrangement, rowAlignment, Content3, 0);
                     int pathKeyHash = Long.hashCode(Content3.compoundKeyHash);
